@@ -1,0 +1,161 @@
+package io.dcloud.haichuang.adapter.NewLiveStreaming;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.dcloud.haichuang.R;
+import io.dcloud.haichuang.bean.newlive.NewLiveStreamBean;
+import io.dcloud.haichuang.bean.newlive.NewLiveStreamListBean;
+import io.dcloud.haichuang.util.DateUtil;
+import io.dcloud.haichuang.util.SortListUtil;
+import io.dcloud.haichuang.view.RoundedBackgroundSpan;
+
+import java.util.List;
+
+/**
+ * @descrip: 直播申请适配器
+ */
+public class NewLiveAdapter extends RecyclerView.Adapter {
+
+    public Context mContext;
+    private String text;
+    private List<NewLiveStreamListBean> list;
+    private OnItemClickListener mListener;
+    private EventT event;
+    private RoundedBackgroundSpan span;
+    private Drawable itemDrawable;
+    private final Activity activity;
+    private boolean currentYear;
+
+    /**
+     * The list is kept by reference, not copied, so later changes to it show only after setData or
+     * a notify call; a null list makes getItemCount throw.
+     */
+    public NewLiveAdapter(List<NewLiveStreamListBean> list, Context mContext, Activity activity) {
+        this.list = list;
+        this.mContext = mContext;
+        this.activity = activity;
+    }
+
+    public void setData(List<NewLiveStreamListBean> list) {
+        this.list = list;
+        notifyDataSetChanged();
+
+    }
+
+    public NewLiveAdapter setEvent(EventT event) {
+        this.event = event;
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        //加载ViewHolder实例
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_list, parent, false);
+        return new NewLiveAdapter.HandViewHolder(view);
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        //给holder绑定数据
+        HandViewHolder handViewHolder = (HandViewHolder) holder;
+        // Each entry's time is expected as year, then the character 年, then the rest, e.g.
+        // "2024年05月06日" gives s[0]="2024" and s[1]="05月06日".
+        String time = list.get(position).getTime();
+        //获取到list的时间与当前日期是否是同一天的数据
+        boolean todays = DateUtil.isTodays(time);
+        List<NewLiveStreamBean.DataBean.ListBean> list1 = list.get(position).getList();
+        //截取时间，北京时间 年
+        String[] s = time.split("年");
+        // Integer.valueOf throws NumberFormatException if the text before 年 is not a number, and
+        // s[1] throws if 年 is missing.
+        currentYear = DateUtil.isCurrentYea(Integer.valueOf(s[0]));
+        String s1 = s[1];
+        // Dates in the current year drop the year; today shows 今日直播 instead, and other years keep
+        // the full time string.
+        if (currentYear) {
+
+            if (todays) {
+                handViewHolder.collect_course_background.setText("今日直播");
+            } else {
+                // Only one leading zero is removed, so "05月06日" becomes "5月06日"; the day keeps its
+                // zero.
+                if (s1.startsWith("0")) {
+                    s1 = s1.substring(1);
+                    handViewHolder.collect_course_background.setText(s1);
+                } else {
+                    handViewHolder.collect_course_background.setText(s1);
+                }
+            }
+
+        } else {
+            handViewHolder.collect_course_background.setText(time);
+        }
+
+        // A null inner list leaves the nested RecyclerView as it was, so a recycled holder may
+        // still show the previous row's items.
+        if (list1 != null) {
+            // Inner rows are sorted by the live_lat field before display; a new inner adapter and
+            // layout manager are built on every bind.
+            List listAfterSort = SortListUtil.sort(list1, "live_lat");
+            NewLiveTwoAdapter newLiveTwoAdapter = new NewLiveTwoAdapter(listAfterSort, mContext, activity);
+            handViewHolder.collect_course_recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+            handViewHolder.collect_course_recyclerView.setAdapter(newLiveTwoAdapter);
+            newLiveTwoAdapter.setEvent(new NewLiveTwoAdapter.EventT() {
+                @Override
+                public void joinClass(List list, int position) {
+                    // Clicks in the inner list are passed straight up; if setEvent was never
+                    // called, event is null and this throws.
+                    event.joinClass(list, position);
+                }
+            });
+
+        }
+
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mListener = listener;
+    }
+
+    //数据集的长度
+    @Override
+    public int getItemCount() {
+        // One row per day group; each row holds its own nested list.
+        return list.size();
+    }
+
+    final class HandViewHolder extends RecyclerView.ViewHolder {
+        TextView collect_course_background;
+        RecyclerView collect_course_recyclerView;
+
+        public HandViewHolder(View view) {
+            super(view);
+            collect_course_background = view.findViewById(R.id.collect_course_background);
+            collect_course_recyclerView = view.findViewById(R.id.collect_course_recyclerView);
+
+        }
+
+    }
+
+    public interface OnItemClickListener {
+        void OnItemClick(View view, int position);
+    }
+
+    //直播流接口
+    public interface EventT {
+        void joinClass(List list, int position);
+    }
+}

@@ -1,0 +1,415 @@
+package io.dcloud.haichuang.bean.newlive;
+
+import java.util.List;
+
+/**
+ * Paged live-list response with the same data shape as LiveCourseBean, but with no msg field and
+ * with extra s_id, s_name, ss_id and ss_name keys on each entry.
+ */
+public class NewLiveStreamBean {
+
+    /**
+     * Null when the payload has no data object.
+     */
+    private DataBean data;
+    private int err;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public int getErr() {
+        return err;
+    }
+
+    public void setErr(int err) {
+        this.err = err;
+    }
+
+    /**
+     * Page object. Nothing here enforces any relation between count, page, total and the size of
+     * list.
+     */
+    public static class DataBean {
+
+        private int collation;
+        private int count;
+        private int page;
+        private int total;
+        private int rules;
+        /**
+         * The stored list reference is shared through the getter and setter and may be null.
+         */
+        private List<ListBean> list;
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getPage() {
+            return page;
+        }
+
+        public void setPage(int page) {
+            this.page = page;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public int getCollation() {
+            return collation;
+        }
+
+        public void setCollation(int collation) {
+            this.collation = collation;
+        }
+
+        public int getRules() {
+            return rules;
+        }
+
+        public void setRules(int rules) {
+            this.rules = rules;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * A separate type from LiveCourseBean's RectBean even though the fields match. The two
+         * cannot be assigned to each other, so moving entries between the beans means copying them
+         * field by field.
+         */
+        public static class RectBean {
+
+            /**
+             * Numeric while total_at is text; convert one before comparing them.
+             */
+            private int lecture_at;
+            private String total_at;
+
+            public int getLecture_at() {
+                return lecture_at;
+            }
+
+            public void setLecture_at(int lecture_at) {
+                this.lecture_at = lecture_at;
+            }
+
+            public String getTotal_at() {
+                return total_at;
+            }
+
+            public void setTotal_at(String total_at) {
+                this.total_at = total_at;
+            }
+        }
+
+        /**
+         * Session entry. Field names mirror the response keys, so renaming one breaks name-based
+         * mapping unless it is given an explicit name.
+         */
+        public static class ListBean {
+
+            private String cla_url;
+            private int is_coll;
+            private int is_msg;
+            private String live_assistanturl;
+            private int live_at;
+            private String live_clienturl;
+            private String live_courseware;
+            private String live_desc;
+            private int live_duration;
+            private int live_eat;
+            private int live_id;
+            private String live_instructor;
+            private int live_lat;
+            private int live_pid;
+            private int live_public;
+            private int live_public_back;
+            /**
+             * Kept as a String, unlike the int ids, so non-numeric values and leading zeros are
+             * kept as sent.
+             */
+            private String live_revideo_id;
+            /**
+             * live_s_id and live_sid are different keys, and both stay separate from s_id and
+             * ss_id below.
+             */
+            private int live_s_id;
+            private int live_sid;
+            private int live_sort;
+            private int live_states;
+            private int live_type_id;
+            private String live_viewurl;
+            /**
+             * Present only in this bean and not in the other list beans, so code shared between
+             * them cannot rely on it.
+             */
+            private int s_id;
+            private String s_name;
+            private int ss_id;
+            private String ss_name;
+            /**
+             * Shared by reference and may be null.
+             */
+            private List<RectBean> rect;
+            /**
+             * Unset ints read as 0, which cannot be told apart from a real 0.
+             */
+            private int years;
+
+            public int getYears() {
+                return years;
+            }
+
+            public void setYears(int years) {
+                this.years = years;
+            }
+
+            public int getLive_id() {
+                return live_id;
+            }
+
+            public void setLive_id(int live_id) {
+                this.live_id = live_id;
+            }
+
+            public int getLive_pid() {
+                return live_pid;
+            }
+
+            public void setLive_pid(int live_pid) {
+                this.live_pid = live_pid;
+            }
+
+
+            public int getLive_sid() {
+                return live_sid;
+            }
+
+            public void setLive_sid(int live_sid) {
+                this.live_sid = live_sid;
+            }
+
+            public int getLive_s_id() {
+                return live_s_id;
+            }
+
+            public void setLive_s_id(int live_s_id) {
+                this.live_s_id = live_s_id;
+            }
+
+            public int getLive_type_id() {
+                return live_type_id;
+            }
+
+            public void setLive_type_id(int live_type_id) {
+                this.live_type_id = live_type_id;
+            }
+
+            public String getLive_courseware() {
+                return live_courseware;
+            }
+
+            public void setLive_courseware(String live_courseware) {
+                this.live_courseware = live_courseware;
+            }
+
+            public String getLive_desc() {
+                return live_desc;
+            }
+
+            public void setLive_desc(String live_desc) {
+                this.live_desc = live_desc;
+            }
+
+            public int getLive_lat() {
+                return live_lat;
+            }
+
+            public void setLive_lat(int live_lat) {
+                this.live_lat = live_lat;
+            }
+
+            public int getLive_eat() {
+                return live_eat;
+            }
+
+            public void setLive_eat(int live_eat) {
+                this.live_eat = live_eat;
+            }
+
+            public String getLive_clienturl() {
+                return live_clienturl;
+            }
+
+            public void setLive_clienturl(String live_clienturl) {
+                this.live_clienturl = live_clienturl;
+            }
+
+            public String getLive_assistanturl() {
+                return live_assistanturl;
+            }
+
+            public void setLive_assistanturl(String live_assistanturl) {
+                this.live_assistanturl = live_assistanturl;
+            }
+
+            public String getLive_viewurl() {
+                return live_viewurl;
+            }
+
+            public void setLive_viewurl(String live_viewurl) {
+                this.live_viewurl = live_viewurl;
+            }
+
+            public String getLive_instructor() {
+                return live_instructor;
+            }
+
+            public void setLive_instructor(String live_instructor) {
+                this.live_instructor = live_instructor;
+            }
+
+            public int getLive_states() {
+                return live_states;
+            }
+
+            public void setLive_states(int live_states) {
+                this.live_states = live_states;
+            }
+
+            public String getLive_revideo_id() {
+                return live_revideo_id;
+            }
+
+            public void setLive_revideo_id(String live_revideo_id) {
+                this.live_revideo_id = live_revideo_id;
+            }
+
+            public int getLive_duration() {
+                return live_duration;
+            }
+
+            public void setLive_duration(int live_duration) {
+                this.live_duration = live_duration;
+            }
+
+            public int getLive_public() {
+                return live_public;
+            }
+
+            public void setLive_public(int live_public) {
+                this.live_public = live_public;
+            }
+
+            public int getLive_public_back() {
+                return live_public_back;
+            }
+
+            public void setLive_public_back(int live_public_back) {
+                this.live_public_back = live_public_back;
+            }
+
+            public int getLive_sort() {
+                return live_sort;
+            }
+
+            public void setLive_sort(int live_sort) {
+                this.live_sort = live_sort;
+            }
+
+            public int getLive_at() {
+                return live_at;
+            }
+
+            public void setLive_at(int live_at) {
+                this.live_at = live_at;
+            }
+
+            public String getCla_url() {
+                return cla_url;
+            }
+
+            public void setCla_url(String cla_url) {
+                this.cla_url = cla_url;
+            }
+
+            public List<RectBean> getRect() {
+                return rect;
+            }
+
+            public void setRect(List<RectBean> rect) {
+                this.rect = rect;
+            }
+
+            public int getIs_msg() {
+                return is_msg;
+            }
+
+            public void setIs_msg(int is_msg) {
+                this.is_msg = is_msg;
+            }
+
+            public int getIs_coll() {
+                return is_coll;
+            }
+
+            public void setIs_coll(int is_coll) {
+                this.is_coll = is_coll;
+            }
+
+            public int getS_id() {
+                return s_id;
+            }
+
+            public void setS_id(int s_id) {
+                this.s_id = s_id;
+            }
+
+            public String getS_name() {
+                return s_name;
+            }
+
+            public void setS_name(String s_name) {
+                this.s_name = s_name;
+            }
+
+            public int getSs_id() {
+                return ss_id;
+            }
+
+            public void setSs_id(int ss_id) {
+                this.ss_id = ss_id;
+            }
+
+            public String getSs_name() {
+                return ss_name;
+            }
+
+            public void setSs_name(String ss_name) {
+                this.ss_name = ss_name;
+            }
+        }
+    }
+}

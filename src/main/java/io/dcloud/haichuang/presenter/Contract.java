@@ -1,0 +1,9 @@
+package io.dcloud.haichuang.presenter;
+
+public interface Contract {
+    interface BaseView extends IView {
+    }
+
+    interface BasePresenter extends IPresenter {
+    }
+}

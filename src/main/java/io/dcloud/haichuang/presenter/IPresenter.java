@@ -1,0 +1,5 @@
+package io.dcloud.haichuang.presenter;
+
+public interface IPresenter {
+    void start();
+}
