@@ -37,7 +37,7 @@ public class MyObjectBox {
     entityBuilder.flags(1);
     // The number after each name is a type code. It must agree with the Java class given for the
     // same property in DownloadInfo_.
-    entityBuilder.property("id", 6).id(1, 2926175952810089944L).flags(5);
+    entityBuilder.property("id", 6).id(1, 2926175952810089944L).flags(1);
     entityBuilder.property("videoId", 9).id(2, 5412120264456362392L);
     entityBuilder.property("title", 9).id(3, 7149770670478741622L);
     entityBuilder.property("format", 9).id(4, 3429866339228758010L);
@@ -68,7 +68,7 @@ public class MyObjectBox {
     // value.
     entityBuilder.id(2, 6189252049071048680L).lastPropertyId(32, 6014953946255161170L);
     entityBuilder.flags(1);
-    entityBuilder.property("id", 6).id(1, 2145798603855125137L).flags(5);
+    entityBuilder.property("id", 6).id(1, 2145798603855125137L).flags(1);
     entityBuilder.property("uploadId", 9).id(2, 1820038130016175318L);
     entityBuilder.property("start", 6).id(3, 1814401644004558869L).flags(4);
     entityBuilder.property("end", 6).id(4, 7363165465443179885L).flags(4);
@@ -107,7 +107,7 @@ public class MyObjectBox {
     // lastPropertyId repeats position's id (3) and long value.
     entityBuilder.id(3, 3612295460369021516L).lastPropertyId(3, 5774246315364051490L);
     entityBuilder.flags(1);
-    entityBuilder.property("id", 6).id(1, 5249908440576938268L).flags(5);
+    entityBuilder.property("id", 6).id(1, 5249908440576938268L).flags(1);
     entityBuilder.property("videoId", 9).id(2, 1708525015114702645L);
     entityBuilder.property("position", 5).id(3, 5774246315364051490L).flags(4);
     entityBuilder.entityDone();

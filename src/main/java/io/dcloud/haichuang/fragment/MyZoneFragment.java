@@ -702,7 +702,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
         } else if (obj instanceof UpdateBean) {
             //版本更新
             UpdateBean bean = (UpdateBean) obj;
-            String info = bean.getInfo();
+            UpdateBean.InfoBean info = bean.getInfo();
             int err = bean.getErr();
         } else if (obj instanceof RedStatusBean) {
             //答疑红点显示或隐藏

@@ -166,7 +166,7 @@ public class NewLiveStreamAdapter extends RecyclerView.Adapter implements Contra
 
             }
             //时间相加，获取当前时间直播时间
-            String curTimeLong = DateUtil.getCurTimeLong();
+            long curTimeLong = DateUtil.getCurTimeLong();
             int i = Integer.parseInt(String.valueOf(curTimeLong));
             if (DateUtil.compareNowTime(live_lat, "yyyy-MM-dd HH:mm")) {
                 DateUtil.getTimeDefence(live_lat, i);

@@ -532,9 +532,9 @@ public class NewCourseFragment extends BaseFragment implements Contract.BaseView
                             courseAuditionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             courseAuditionRecyclerView.setAdapter(newCourseAuditionAdapter);
 
-                            newCourseAuditionAdapter.setEvent(new NewCourseAuditionAdapter.AuditionEvent() {
+                            newCourseAuditionAdapter.setEvent(new NewCourseAuditionAdapter.EventT() {
                                 @Override
-                                public void toMessage(NewAuditionBean.DataBean.PlayClBean bean, int position) {
+                                public void joinClass(NewAuditionBean.DataBean.PlayClBean bean, int position) {
                                     // The whole lesson list of the tapped group is passed to the
                                     // player as a playlist. The tapped lesson's id, title and ids
                                     // are sent separately as the starting item.
@@ -728,8 +728,8 @@ public class NewCourseFragment extends BaseFragment implements Contract.BaseView
                             for (int i = 0; i < subject_list.size(); i++) {
                                 subject_list_name.add(subject_list.get(i).getS_name());
                                 subject_list_id.add(subject_list.get(i).getS_id() + "");
-                                String bean = SharedPreferencesUtil.getInstance(getContext()).getSP(Constants.STUSELECT);
-                                if (TextUtils.isEmpty(bean)) {
+                                String bean1 = SharedPreferencesUtil.getInstance(getContext()).getSP(Constants.STUSELECT);
+                                if (TextUtils.isEmpty(bean1)) {
                                     SharedPreferencesUtil.getInstance(getContext()).putSP("course", subject_list.get(0).getS_name());
                                     SharedPreferencesUtil.getInstance(getContext()).putSP(Constants.STUSELECT, subject_list.get(0).getS_id() + "");
                                 }

@@ -180,7 +180,7 @@ public class NewAskQuesFragment extends BaseFragment implements CommonPopWindow.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getMimeType();
-                    if (PictureMimeType.eqImage(pictureType)) {
+                    if (PictureMimeType.isHasImage(pictureType)) {
                         // 预览图片
                         PictureSelector.create(getActivity()).externalPicturePreview(position, selectList, 1);
                     }

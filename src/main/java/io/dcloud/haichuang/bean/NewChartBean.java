@@ -1,0 +1,53 @@
+package io.dcloud.haichuang.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the study chart; the app also builds empty points itself.
+ */
+public class NewChartBean {
+
+    private int err;
+    private List<DataBean> data;
+
+    public int getErr() {
+        return err;
+    }
+
+    public void setErr(int err) {
+        this.err = err;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int num;
+        /**
+         * Date label (yyyy-MM-dd from the server).
+         */
+        private String update_at;
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        public String getUpdate_at() {
+            return update_at;
+        }
+
+        public void setUpdate_at(String update_at) {
+            this.update_at = update_at;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package io.dcloud.haichuang.bean.newcourse;
+
+/**
+ * Reply of a collect / forbid action.
+ */
+public class ForbiddenBean {
+
+    private int err;
+    private String msg;
+
+    public int getErr() {
+        return err;
+    }
+
+    public void setErr(int err) {
+        this.err = err;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,14 @@
+package io.dcloud.haichuang.util;
+
+import android.util.Log;
+
+/**
+ * Error-level logging under one tag.
+ */
+public class LogUtils {
+    private static final String TAG = "LogUtils";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+}
