@@ -7,28 +7,40 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-/** The stand-in's data: seed.json loaded into memory, changed by the requests the app makes. */
+/** The stand-in's data: the seed/*.json files loaded into memory, changed by the requests the app makes. */
 public class State {
-    private final String seedText;
+    /** One seed file an area of the app; their top-level names are merged. */
+    static final String[] SEEDS = {"base", "login", "bank", "course", "live", "mine", "old"};
+    private final Map<String, String> seedTexts = new LinkedHashMap<>();
     /** The seed as loaded, changed by requests; reset() loads it again. */
     public JsonObject db;
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     State() throws IOException {
-        try (InputStream in = State.class.getResourceAsStream("/seed.json")) {
-            seedText = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        for (String name : SEEDS) {
+            try (InputStream in = State.class.getResourceAsStream("/seed/" + name + ".json")) {
+                if (in != null) {
+                    seedTexts.put(name, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
         }
         reset();
     }
 
     public synchronized void reset() {
-        db = JsonParser.parseString(seedText).getAsJsonObject();
+        db = new JsonObject();
+        for (String text : seedTexts.values()) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                db.add(e.getKey(), e.getValue());
+            }
+        }
         requests.clear();
     }
 
@@ -86,6 +98,13 @@ public class State {
         JsonObject o = new JsonObject();
         o.addProperty("err", err);
         o.addProperty("msg", msg);
+        return o;
+    }
+
+    /** A success answer carrying data. */
+    public static JsonObject answer(JsonElement data) {
+        JsonObject o = answer(0, "成功");
+        o.add("data", data);
         return o;
     }
 
