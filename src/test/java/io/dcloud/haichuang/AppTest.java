@@ -25,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -96,8 +98,10 @@ public abstract class AppTest {
         return launch(type, intent);
     }
 
+    /** Taps a view as a user would, not in the same instant as the last tap (the app drops double taps). */
     protected static void click(View v) {
         assertNotNull(v);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,17 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+
+import io.dcloud.haichuang.activity.newlogin.NewLoginActivity;
 
 import org.junit.Test;
 
 /**
  * The app's start (README: mvn -q test -Dtest=Start): the backend stand-in, then MainActivity with
  * its permissions granted, following every screen it opens and printing each with its visible text.
+ * On the login screen it logs in as the seed user 13800000001 and goes on to HomeActivity.
  */
 public class Start extends AppTest {
     @Test
     public void start() {
-        follow(launch(MainActivity.class));
+        Activity last = follow(launch(MainActivity.class));
+        if (last instanceof NewLoginActivity) {
+            // as a user would: the seed user's phone and password, the agreement ticked, 登录
+            System.out.println(">>> 13800000001 / abc123, 同意, 登录");
+            type(last, R.id.login_ed, "13800000001");
+            type(last, R.id.login_codeDemo_ed, "abc123");
+            ((CheckBox) last.findViewById(R.id.checkbox)).setChecked(true);
+            click(last.findViewById(R.id.login_btn));
+            follow(last);
+        }
     }
 
     /** Prints the screen and each one it goes on to, until none follows; returns the last. */

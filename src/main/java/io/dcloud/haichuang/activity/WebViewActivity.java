@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import io.dcloud.haichuang.R;
 import io.dcloud.haichuang.base.BaseActivity;
+import io.dcloud.haichuang.base.Constants;
 
 /**
  * 隐私政策: shows the privacy policy page in a WebView (opened by the login, old register and
@@ -13,7 +14,8 @@ import io.dcloud.haichuang.base.BaseActivity;
  */
 public class WebViewActivity extends BaseActivity {
 
-    public static final String POLICY_URL = "http://crm.example/agreementH5/privacy.html";
+    /** The privacy policy among the agreement pages (Constants.XIEYI). */
+    public static final String POLICY_URL = Constants.XIEYI + "privacy.html";
 
     @Override
     public int getActivityLayoutId() {
