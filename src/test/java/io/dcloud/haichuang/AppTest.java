@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
+import io.dcloud.haichuang.util.OtherUtils;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
 
 /** Starts the backend stand-in for each test and drives screens as a user would. */
@@ -46,6 +50,23 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // each test is a fresh process: a tap of an earlier test is not the one just before the next
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(OtherUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    /** Lets answers still on their way reach this test's screens, not the next test's start. */
+    @After
+    public void settle() {
+        long[] quiet = {0, -1};
+        await("the stand-in to go quiet", () -> {
+            int n = backend.state.requests.size();
+            if (n != quiet[1]) {
+                quiet[1] = n;
+                quiet[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[0] > 300;
+        });
     }
 
     /** Stores a session for a seed user, as a login would have left it. */

@@ -256,7 +256,7 @@ public class LoginJobsTest extends AppTest {
         loginAs("13800000002");
         NewInterestedActivity pick = next(launch(MainActivity.class), NewInterestedActivity.class);
         assertFalse(pick.findViewById(R.id.submit).isEnabled());
-        assertTrue(screenText(pick).contains("建筑工程"));
+        await("the project list", () -> screenText(pick).contains("建筑工程"));
         chooseChip(pick, "初级会计");
         tap(pick, R.id.submit);
         next(pick, HomeActivity.class);

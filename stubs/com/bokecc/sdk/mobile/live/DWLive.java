@@ -43,7 +43,7 @@ public class DWLive {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(info.getRoomId()) || TextUtils.isEmpty(info.getUserId())
                     || TextUtils.isEmpty(info.getViewerName())) {
-                listener.onException(new DWLiveException("登录参数不完整：需要房间号、用户号和观看者名称"));
+                listener.onException(new DWLiveException("登录失败：需要房间号、用户号和观看者名称"));
                 return;
             }
             RoomInfo room = new RoomInfo(info.getRoomId());

@@ -57,6 +57,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.Holder
         }
         holder.download.setEnabled(!done && task == null);
         holder.download.setOnClickListener(v -> {
+            // Aria only writes into a folder that exists
+            new File(entity.downloadPath).getParentFile().mkdirs();
             Aria.download(context).load(entity.key).setFilePath(entity.downloadPath).create();
             Toast.makeText(context, "已加入下载", Toast.LENGTH_SHORT).show();
             notifyItemChanged(holder.getAdapterPosition());

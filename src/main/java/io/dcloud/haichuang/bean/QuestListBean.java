@@ -40,6 +40,10 @@ public class QuestListBean {
 
         public static class QuesBean {
 
+            /**
+             * Sent back with a follow-up question.
+             */
+            private int id;
             private String title;
             private String content;
             private String pname;
@@ -50,6 +54,10 @@ public class QuestListBean {
             private int at;
             private List<String> pic_urls;
             private List<RepsBean> reps;
+
+            public int getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

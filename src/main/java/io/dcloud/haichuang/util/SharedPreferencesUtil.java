@@ -3,6 +3,8 @@ package io.dcloud.haichuang.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import io.dcloud.haichuang.base.BaseApp;
+
 /**
  * The app's key-value store. getSP returns null for a key never written.
  */
@@ -10,8 +12,9 @@ public class SharedPreferencesUtil {
     private static final String NAME = "haichuang_sp";
     private final SharedPreferences sp;
 
+    /** A fragment not attached yet passes a null context: the app's own is used then. */
     private SharedPreferencesUtil(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        sp = (context != null ? context : BaseApp.mContext).getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferencesUtil getInstance(Context context) {

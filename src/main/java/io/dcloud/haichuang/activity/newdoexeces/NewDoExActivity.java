@@ -427,7 +427,7 @@ public class NewDoExActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        return url1;
+        return jsonObject.toString();
     }
 
     public String setJson3() {
@@ -449,7 +449,7 @@ public class NewDoExActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return url1;
+        return jsonObject.toString();
     }
     public String setJson4() {
         JSONObject jsonObject = new JSONObject();
@@ -468,7 +468,7 @@ public class NewDoExActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return url1;
+        return jsonObject.toString();
     }
     public JSONObject setJson5(){
         JSONObject jsonObject = new JSONObject();

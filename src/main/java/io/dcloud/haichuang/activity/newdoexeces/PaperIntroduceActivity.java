@@ -84,7 +84,7 @@ public class PaperIntroduceActivity extends BaseActivity implements Contract.Bas
         intent.putExtra("type", type);
         intent.putExtra("tq_id", n_id);
         intent.putExtra("n_id", n_id);
-        intent.putExtra("tag", 1);
+        intent.putExtra("tag", 3);
         intent.putExtra("style", 1);
         intent.putExtra("s_type", "[-1]");
         startActivity(intent);

@@ -282,7 +282,7 @@ public class NewSpeedPlayActivity extends BaseActivity implements Contract.BaseV
         params.put("total_at", duration / 1000);
         params.put("typ", type);
         params.put("years", years);
-        presenter.addlistenerCourse(headers(), params);
+        presenter.addlistenerCourse(params, headers());
     }
 
     private void collect() {
@@ -290,7 +290,7 @@ public class NewSpeedPlayActivity extends BaseActivity implements Contract.BaseV
         params.put("s_id", cid);
         HuodeVideoInfo info = current();
         if (collected) {
-            presenter.deleteColl(headers(), params);
+            presenter.deleteColl(params, headers());
             collected = false;
             if (info != null) {
                 info.setIs_coll(0);
@@ -303,7 +303,7 @@ public class NewSpeedPlayActivity extends BaseActivity implements Contract.BaseV
             params.put("url", videoId);
             params.put("type", type);
             collecting = true;
-            presenter.addColl(headers(), params);
+            presenter.addColl(params, headers());
         }
     }
 

@@ -35,6 +35,8 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
     private NewAskQuestionPresenter newAskQuestionPresenter;
     private HashMap<String, Object> tokenHead;
     private CommentAdapters adapter;
+    /** The questions shown, in the adapter's own list. */
+    private final List<QuestListBean.DataBean.QuesBean> questions = new ArrayList<>();
     private int page = 1;
 
     @Override
@@ -54,7 +56,7 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
         tokenHead = new HashMap<>();
         tokenHead.put("Authorization", SharedPreferencesUtil.getInstance(getContext()).getSP("token"));
         newAskQuestionPresenter = new NewAskQuestionPresenter(this);
-        adapter = new CommentAdapters(this, new ArrayList<>());
+        adapter = new CommentAdapters(this, questions);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(layout -> getData());
@@ -72,6 +74,11 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
         if (isVisibleToUser && newAskQuestionPresenter != null) {
             getData();
         }
+    }
+
+    /** The id of the question in a row, for a follow-up to it. */
+    public int questionId(int position) {
+        return questions.get(position).getId();
     }
 
     /** Loads the first page again. */

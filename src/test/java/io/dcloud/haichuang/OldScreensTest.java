@@ -1,0 +1,291 @@
+package io.dcloud.haichuang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+
+import io.dcloud.haichuang.activity.bank.AnswerSheetActivity;
+import io.dcloud.haichuang.activity.bank.BankDeatilActivity;
+import io.dcloud.haichuang.activity.bank.CheckErrorParsingActivity;
+import io.dcloud.haichuang.activity.bank.CheckParsingActivity;
+import io.dcloud.haichuang.activity.bank.CollectionQuestionActivity;
+import io.dcloud.haichuang.activity.bank.DoExerciseActivity;
+import io.dcloud.haichuang.activity.bank.GoOnExerciseActivity;
+import io.dcloud.haichuang.activity.bank.ResultReportActivity;
+import io.dcloud.haichuang.activity.bank.WrongQuestionActivity;
+import io.dcloud.haichuang.activity.course.ExerciseRecodeActivity;
+import io.dcloud.haichuang.activity.course.MyCourseActivity;
+import io.dcloud.haichuang.activity.course.ProjectDetailActivity;
+import io.dcloud.haichuang.activity.course.ProjectItemActivity;
+import io.dcloud.haichuang.activity.course.RecodeActivity;
+import io.dcloud.haichuang.activity.video.SpeedPlayActivity;
+import io.dcloud.haichuang.util.SharedPreferencesUtil;
+
+/**
+ * The older generation of screens (nothing in the current flow opens them): each opened with the
+ * intent its callers give it, loading from the backend stand-in's older API (backend.OldApi).
+ * Course, question-bank and exercise screens here; account, mine and download screens in
+ * OldScreensMoreTest.
+ */
+public class OldScreensTest extends AppTest {
+    static final String STUDENT = "13800000001";
+
+    /** A student's session and the class the old home leaves picked (prefs cid, class_type). */
+    static void oldSession(AppTest t) {
+        t.loginAs(STUDENT);
+        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(t.app);
+        sp.putSP("cid", "11");
+        sp.putSP("class_type", "一级建造师");
+    }
+
+    @Test
+    public void projectDetailListsTheSubjectsStagesAndOpensOnesLectures() {
+        oldSession(this);
+        ProjectDetailActivity detail = open(ProjectDetailActivity.class, "sid", 111, "name", "建设工程经济");
+        awaitText(detail, "2025 建设工程经济真题班");
+        assertFalse(screenText(detail).contains("法规"));
+        tap(detail, "去学习", 0);
+        ProjectItemActivity item = next(detail, ProjectItemActivity.class);
+        awaitText(item, "第2讲 等值计算");
+        assertTrue(screenText(item).contains("2025 建设工程经济精讲班"));
+    }
+
+    @Test
+    public void projectItemCollectsALectureThatTheCollectionsThenList() {
+        oldSession(this);
+        ProjectItemActivity item = open(ProjectItemActivity.class, "sid", 1101, "name", "2025 建设工程经济精讲班",
+                "class_type", "一级建造师");
+        awaitText(item, "第1讲 资金的时间价值");
+        tap(item, "收藏", 0);
+        awaitToast("收藏成功");
+        tap(item, "收藏", 1);
+        awaitToast("该课程已收藏");
+        RecodeActivity colls = open(RecodeActivity.class);
+        awaitText(colls, "第1讲 资金的时间价值");
+        assertTrue(screenText(colls).contains("第2讲 等值计算"));
+    }
+
+    @Test
+    public void collectedLecturesListAndOneIsCancelled() {
+        oldSession(this);
+        RecodeActivity colls = open(RecodeActivity.class);
+        awaitText(colls, "第2讲 等值计算");
+        tap(colls, "取消收藏", 0);
+        awaitToast("删除成功");
+        assertEquals(0, backend.state.list("old_course_colls").size());
+        assertFalse(screenText(colls).contains("第2讲 等值计算"));
+    }
+
+    @Test
+    public void listeningRecordsResumeInThePlayerAndDelete() {
+        oldSession(this);
+        MyCourseActivity records = open(MyCourseActivity.class);
+        awaitText(records, "第1讲 资金的时间价值");
+        tap(records, "继续学习", 0);
+        Intent play = shadowOf(records).getNextStartedActivity();
+        assertEquals(SpeedPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(600 * 1000, play.getIntExtra("time", 0));
+        SpeedPlayActivity player = launch(SpeedPlayActivity.class, play);
+        awaitText(player, "第1讲 资金的时间价值");
+
+        tap(records, "删除", 0);
+        tap(dialogView(), "确定", 0);
+        await("record deleted", () -> backend.state.list("old_records").size() == 0);
+        assertTrue(screenText(records).contains("暂无听课记录"));
+    }
+
+    @Test
+    public void exerciseRecordsListPracticesAndOpenTheirAnalysis() {
+        oldSession(this);
+        ExerciseRecodeActivity records = open(ExerciseRecodeActivity.class);
+        awaitText(records, "建设工程经济第一章 资金时间价值");
+        tap(records, "查看解析", 0);
+        CheckParsingActivity parsing = next(records, CheckParsingActivity.class);
+        awaitText(parsing, "年利率8%，按季度复利计息，则实际年利率为（ ）。");
+        assertTrue(screenText(parsing).contains("/3"));
+    }
+
+    @Test
+    public void wrongQuestionsOpenTheWrongAnswersWithTheRightOnes() {
+        oldSession(this);
+        WrongQuestionActivity wrong = open(WrongQuestionActivity.class);
+        awaitText(wrong, "建设工程经济第一章 资金时间价值");
+        tap(wrong, "查看解析", 0);
+        CheckErrorParsingActivity parsing = next(wrong, CheckErrorParsingActivity.class);
+        awaitText(parsing, "年利率8%");
+        String text = screenText(parsing);
+        assertTrue(text, text.contains("/1") && text.contains("正确答案：\nC\n你的答案：\nB"));
+    }
+
+    @Test
+    public void bankDetailListsChaptersAndPapersAndCollectsAChapter() {
+        oldSession(this);
+        BankDeatilActivity bank = open(BankDeatilActivity.class, "sid", "111", "kname", "建设工程经济", "name", "章节练习");
+        awaitText(bank, "第二章 经济效果评价");
+        awaitText(bank, "2024年真题");
+        tap(bank, "收藏", 0);
+        awaitToast("收藏成功");
+        CollectionQuestionActivity colls = open(CollectionQuestionActivity.class);
+        awaitText(colls, "第一章 资金时间价值");
+        tap(bank, "开始练习", 1);
+        Intent start = shadowOf(bank).getNextStartedActivity();
+        assertEquals(DoExerciseActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("302", start.getStringExtra("n_id"));
+    }
+
+    @Test
+    public void collectedQuestionsListAndOneIsCancelled() {
+        oldSession(this);
+        CollectionQuestionActivity colls = open(CollectionQuestionActivity.class);
+        awaitText(colls, "第二章 经济效果评价");
+        tap(colls, "取消收藏", 0);
+        awaitToast("删除成功");
+        assertTrue(screenText(colls).contains("暂无收藏记录"));
+        assertEquals(0, backend.state.list("old_topic_colls").size());
+    }
+
+    @Test
+    public void doExerciseSavesAnswersAndHandsInToTheReport() {
+        oldSession(this);
+        DoExerciseActivity ex = open(DoExerciseActivity.class, "n_id", "301", "s_id", "111",
+                "title", "建设工程经济第一章 资金时间价值", "num", 3);
+        awaitText(ex, "影响资金时间价值的因素有（ ）。");
+        tap(ex, "8.24%", 0);
+        await("answer saved", () -> "C".equals(answer(9001).get("tlog_answer").getAsString()));
+        assertEquals(1, answer(9001).get("tlog_tf").getAsInt());
+        tap(ex, "交卷", 0);
+        tap(dialogView(), "确定", 0);
+        ResultReportActivity report = next(ex, ResultReportActivity.class);
+        awaitText(report, "总分 3");
+        await("practice saved", () -> backend.state.list("old_exams").size() == 2);
+        assertEquals("33", backend.state.list("old_exams").get(1).getAsJsonObject().get("exam_rate").getAsString());
+    }
+
+    @Test
+    public void goOnExerciseLoadsTheChapterAndShowsItsAnswerSheet() {
+        oldSession(this);
+        GoOnExerciseActivity ex = open(GoOnExerciseActivity.class, "s_id", "111", "n_id", "301",
+                "title", "建设工程经济第一章 资金时间价值");
+        awaitText(ex, "年利率8%");
+        tap(ex, "答题卡", 0);
+        AnswerSheetActivity sheet = next(ex, AnswerSheetActivity.class);
+        String text = screenText(sheet);
+        assertTrue(text, text.contains("单选题") && text.contains("多选题") && text.contains("判断题"));
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** The user's answer to a question, as the stand-in keeps it. */
+    private JsonObject answer(int tid) {
+        for (JsonElement e : backend.state.list("old_answers")) {
+            if (e.getAsJsonObject().get("tlog_tid").getAsInt() == tid) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Opens a screen with extras given as name, value pairs. */
+    static <T extends Activity> T open(Class<T> type, Object... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int k = 0; k < extras.length; k += 2) {
+            Object v = extras[k + 1];
+            if (v instanceof Integer) {
+                i.putExtra((String) extras[k], (int) (Integer) v);
+            } else if (v instanceof String) {
+                i.putExtra((String) extras[k], (String) v);
+            } else if (v instanceof ArrayList) {
+                i.putParcelableArrayListExtra((String) extras[k], (ArrayList) v);
+            } else {
+                i.putExtra((String) extras[k], (Serializable) v);
+            }
+        }
+        return launch(type, i);
+    }
+
+    static void awaitText(Activity a, String text) {
+        await("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> screenText(a).contains(text));
+    }
+
+    static View dialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    static void tap(Activity a, String text, int n) {
+        tap(a.getWindow().getDecorView(), text, n);
+    }
+
+    /** Taps the n-th shown text (its list row, or its nearest clickable parent), a user's pace after the last. */
+    static void tap(View root, String text, int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        List<View> found = new ArrayList<>();
+        find(root, text, found);
+        assertTrue("no " + n + "th \"" + text + "\" in:\n" + visibleText(root), found.size() > n);
+        View v = found.get(n);
+        while (true) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            if (v.hasOnClickListeners() || !(v.getParent() instanceof View)) {
+                click(v);
+                break;
+            }
+            v = (View) v.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void find(View v, String text, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** Writes a file under external storage, as a finished download leaves it. */
+    static File externalFile(String path) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), "%PDF-1.4\n".getBytes());
+        return f;
+    }
+}
