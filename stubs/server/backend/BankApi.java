@@ -7,10 +7,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * Question bank: dashboard, projects and subjects, chapters, papers, exercises, wrong questions, favourites, records, teachers.
@@ -23,39 +23,30 @@ class BankApi {
 
     BankApi(Backend b) {
         state = b.state;
-        b.route("/newtopic/t_first", this::first);
-        b.route("/newtopic/t_list", this::list);
-        b.route("/newtopic/h_study", this::study);
-        b.route("/newtopic/t_do_continue", this::doContinue);
-        b.route("/newtopic/t_s_typeReList", this::chapterTypes);
-        b.route("/newtopic/t_type_num", this::typeNum);
-        b.route("/newtopic/t_elist", req -> questionBook(req, "bank_answers"));
-        b.route("/newtopic/t_clist", req -> questionBook(req, "bank_favourites"));
-        b.route("/newtopic/t_subject_list", this::collectedSubjects);
-        b.route("/newtopic/t_examlog", this::examLog);
-        b.route("/newtopic/t_examlog_ex", this::examChart);
-        b.route("/blem/t_list", this::teachers);
+        b.route("/newtopic/t_first", student(this::first));
+        b.route("/newtopic/t_list", state.signedIn(this::list));
+        b.route("/newtopic/h_study", student(this::study));
+        b.route("/newtopic/t_do_continue", student(this::doContinue));
+        b.route("/newtopic/t_s_typeReList", student(this::chapterTypes));
+        b.route("/newtopic/t_type_num", student(this::typeNum));
+        b.route("/newtopic/t_elist", student((req, u) -> questionBook(req, u, "bank_answers")));
+        b.route("/newtopic/t_clist", student((req, u) -> questionBook(req, u, "bank_favourites")));
+        b.route("/newtopic/t_subject_list", student(this::collectedSubjects));
+        b.route("/newtopic/t_examlog", student(this::examLog));
+        b.route("/newtopic/t_examlog_ex", student(this::examChart));
+        b.route("/blem/t_list", student(this::teachers));
+    }
+
+    /** A handler of the student's requests; without a session a plain error (only t_list's bean reads error_code and logs out). */
+    private Function<Backend.Request, Object> student(BiFunction<Backend.Request, JsonObject, Object> handler) {
+        return state.signedIn(() -> State.answer(1, "登录已过期，请重新登录"), handler);
     }
 
     /** The student's projects with their subjects; fist_topic 0 until the first exercise (the app then shows its risk notice). */
-    private Object first(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object first(Backend.Request req, JsonObject u) {
         JsonArray projects = new JsonArray();
-        for (int pid : enrolled(u)) {
-            JsonObject p = state.find("projects", "id", pid);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", pid);
-            o.addProperty("name", p.get("name").getAsString());
-            o.addProperty("exam_at", p.get("exam_at").getAsInt());
-            JsonArray subjects = new JsonArray();
-            for (JsonObject s : where("subjects", "s_pid", pid)) {
-                subjects.add(s.deepCopy());
-            }
-            o.add("subject_list", subjects);
-            projects.add(o);
+        for (int pid : state.enrolled(u)) {
+            projects.add(state.projectWithSubjects(pid));
         }
         JsonObject data = new JsonObject();
         data.addProperty("fist_topic", mine("bank_examlogs", u).isEmpty() ? 0 : 1);
@@ -64,24 +55,18 @@ class BankApi {
     }
 
     /** Chapters (type_id 2), past papers (1) or mock papers (3) of a subject, a page at a time. */
-    private Object list(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object list(Backend.Request req, JsonObject u) {
         List<JsonObject> papers = new ArrayList<>();
-        for (JsonObject p : where("bank_papers", "n_sid", req.param("sid"))) {
+        for (JsonObject p : state.where("bank_papers", "n_sid", req.param("sid"))) {
             if (p.get("n_type").getAsString().equals(req.param("type_id"))) {
                 papers.add(p);
             }
         }
-        int pnum = Integer.parseInt(req.params.getOrDefault("pnum", "15"));
-        int page = Integer.parseInt(req.params.getOrDefault("page", "1"));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * pnum; i < Math.min(papers.size(), page * pnum); i++) {
-            JsonObject p = papers.get(i).deepCopy();
+        for (JsonObject paper : onePage(req, papers)) {
+            JsonObject p = paper.deepCopy();
             p.remove("qtypes");
-            p.addProperty("t_sum", questions(papers.get(i)));
+            p.addProperty("t_sum", questions(paper));
             int owndo = 0;
             for (JsonObject log : mine("bank_examlogs", u)) {
                 owndo += log.get("n_id").getAsInt() == p.get("n_id").getAsInt() ? 1 : 0;
@@ -96,13 +81,9 @@ class BankApi {
     }
 
     /** Questions of the subject, how many the student has answered and how many of those are wrong. */
-    private Object study(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object study(Backend.Request req, JsonObject u) {
         int all = 0;
-        for (JsonObject p : where("bank_papers", "n_sid", req.param("sid"))) {
+        for (JsonObject p : state.where("bank_papers", "n_sid", req.param("sid"))) {
             all += questions(p);
         }
         int done = 0;
@@ -122,11 +103,7 @@ class BankApi {
      * The latest unfinished exercise of the subject, as the JSON text the app hands back to the page
      * (type 1 = a chapter, which reopens the chapter screen; 0 = a paper); empty content when there is none.
      */
-    private Object doContinue(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object doContinue(Backend.Request req, JsonObject u) {
         JsonObject last = null;
         for (JsonObject log : inSubject(mine("bank_examlogs", u), req.param("s_id"))) {
             if (log.get("done").getAsInt() == 0 && (last == null || log.get("at").getAsInt() > last.get("at").getAsInt())) {
@@ -152,10 +129,7 @@ class BankApi {
     }
 
     /** The question types a chapter holds. */
-    private Object chapterTypes(Backend.Request req) {
-        if (state.user(req.token()) == null) {
-            return noSession();
-        }
+    private Object chapterTypes(Backend.Request req, JsonObject u) {
         JsonObject p = state.find("bank_papers", "n_id", req.param("n_id"));
         if (p == null) {
             return State.answer(1, "章节不存在");
@@ -169,10 +143,7 @@ class BankApi {
     }
 
     /** How many questions of each type a paper has. */
-    private Object typeNum(Backend.Request req) {
-        if (state.user(req.token()) == null) {
-            return noSession();
-        }
+    private Object typeNum(Backend.Request req, JsonObject u) {
         JsonObject p = state.find("bank_papers", "n_id", req.param("n_id"));
         if (p == null) {
             return State.answer(1, "试卷不存在");
@@ -193,11 +164,7 @@ class BankApi {
      * The wrong-question book (bank_answers with right 0) or the favourites (bank_favourites) of a subject:
      * how many are in past and mock papers, and the chapters that hold some.
      */
-    private Object questionBook(Backend.Request req, String list) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object questionBook(Backend.Request req, JsonObject u, String list) {
         int past = 0;
         int mock = 0;
         Map<Integer, Integer> chapters = new LinkedHashMap<>();
@@ -229,14 +196,10 @@ class BankApi {
     }
 
     /** The subjects of the student's projects that hold collected questions. */
-    private Object collectedSubjects(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object collectedSubjects(Backend.Request req, JsonObject u) {
         JsonArray subjects = new JsonArray();
-        for (int pid : enrolled(u)) {
-            for (JsonObject s : where("subjects", "s_pid", pid)) {
+        for (int pid : state.enrolled(u)) {
+            for (JsonObject s : state.where("subjects", "s_pid", pid)) {
                 if (!inSubject(mine("bank_favourites", u), s.get("s_id").getAsString()).isEmpty()) {
                     subjects.add(s.deepCopy());
                 }
@@ -246,11 +209,7 @@ class BankApi {
     }
 
     /** Finished exercises of a subject, newest first, optionally of one kind (type_id 1, 2, 3; 0 = all). */
-    private Object examLog(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object examLog(Backend.Request req, JsonObject u) {
         List<JsonObject> logs = new ArrayList<>();
         for (JsonObject log : inSubject(mine("bank_examlogs", u), req.param("sid"))) {
             if (log.get("done").getAsInt() == 1 && ofKind(log, req.param("type_id"))) {
@@ -258,16 +217,14 @@ class BankApi {
             }
         }
         logs.sort((a, b) -> b.get("at").getAsInt() - a.get("at").getAsInt());
-        int pnum = Integer.parseInt(req.params.getOrDefault("pnum", "15"));
-        int page = Integer.parseInt(req.params.getOrDefault("page", "1"));
         JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * pnum; i < Math.min(logs.size(), page * pnum); i++) {
-            JsonObject p = paper(logs.get(i));
+        for (JsonObject log : onePage(req, logs)) {
+            JsonObject p = paper(log);
             JsonObject o = new JsonObject();
-            o.addProperty("id", logs.get(i).get("id").getAsInt());
+            o.addProperty("id", log.get("id").getAsInt());
             o.addProperty("type_id", p.get("n_type").getAsInt());
             o.addProperty("sname", p.get("n_name").getAsString());
-            o.addProperty("at", logs.get(i).get("at").getAsInt());
+            o.addProperty("at", log.get("at").getAsInt());
             rows.add(o);
         }
         JsonObject data = new JsonObject();
@@ -280,11 +237,7 @@ class BankApi {
      * Questions answered between b_at and e_at, summed by day ("yyyy-MM-dd", data_type 1), by week of the year
      * ("yyyy-w", weeks from Monday, 2) or by month ("yyyy-M", 3), oldest first.
      */
-    private Object examChart(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object examChart(Backend.Request req, JsonObject u) {
         long from = Long.parseLong(req.param("b_at"));
         long to = Long.parseLong(req.param("e_at"));
         String by = req.param("data_type");
@@ -316,48 +269,24 @@ class BankApi {
     }
 
     /** The teachers of the student's projects. */
-    private Object teachers(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return noSession();
-        }
+    private Object teachers(Backend.Request req, JsonObject u) {
         JsonArray list = new JsonArray();
-        for (int pid : enrolled(u)) {
-            for (JsonObject t : where("bank_teachers", "p_id", pid)) {
+        for (int pid : state.enrolled(u)) {
+            for (JsonObject t : state.where("bank_teachers", "p_id", pid)) {
                 list.add(t.deepCopy());
             }
         }
-        JsonObject o = State.answer(0, "成功");
-        o.add("list", list);
-        return o;
-    }
-
-    /** Only t_list's bean reads error_code (and logs out); the others show a plain error. */
-    private static JsonObject noSession() {
-        return State.answer(1, "登录已过期，请重新登录");
-    }
-
-    private Set<Integer> enrolled(JsonObject u) {
-        Set<Integer> ids = new LinkedHashSet<>();
-        for (JsonObject e : where("enrolments", "stu_id", u.get("stu_id").getAsInt())) {
-            ids.add(e.get("p_id").getAsInt());
-        }
-        return ids;
-    }
-
-    private List<JsonObject> where(String list, String field, Object value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : state.list(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get(field).getAsString().equals(String.valueOf(value))) {
-                found.add(o);
-            }
-        }
-        return found;
+        return State.answer("list", list);
     }
 
     private List<JsonObject> mine(String list, JsonObject u) {
-        return where(list, "stu_id", u.get("stu_id").getAsInt());
+        return state.where(list, "stu_id", u.get("stu_id").getAsInt());
+    }
+
+    /** The page ("page" from 1, "pnum" a page, 15 unless given) of a list. */
+    private static <T> List<T> onePage(Backend.Request req, List<T> all) {
+        int pnum = Integer.parseInt(req.params.getOrDefault("pnum", "15"));
+        return State.slice(all, Integer.parseInt(req.params.getOrDefault("page", "1")), pnum);
     }
 
     /** The rows (answers, favourites, logs: each names a paper by n_id) whose paper belongs to the subject. */

@@ -7,13 +7,13 @@ import com.google.gson.JsonObject;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Courses: overview, purchased subjects, catalogues, lessons and study records, trial videos, handouts, collected courses.
@@ -28,32 +28,28 @@ class CourseApi {
 
     CourseApi(Backend b) {
         state = b.state;
-        b.route("/newclass/analyse", this::analyse);
-        b.route("/newclass/est_add", this::estAdd);
-        b.route("/person/c_list", this::purchased);
-        b.route("/person/no_help", this::noHelp);
-        b.route("/newclass/c_course", this::subjectCourses);
-        b.route("/newclass/enable", this::enable);
-        b.route("/newclass/new_class", this::lessons);
-        b.route("/newclass/audition_sid", this::trials);
-        b.route("/newclass/new_record", this::record);
-        b.route("/newclass/record_list", req -> records(req, "study_records"));
-        b.route("/newclass/record_orbit", req -> records(req, "study_tracks"));
-        b.route("/newclass/new_handout", this::handouts);
-        b.route("/newclass/live_notice", this::liveNotice);
-        b.route("/person/co_add", this::collect);
-        b.route("/person/co_del", this::uncollect);
-        b.route("/person/co_list", this::collected);
-        b.route("/person/coll_class_list", this::collectedCourses);
-        b.route("/agreement/check_card", this::checkCard);
+        b.route("/newclass/analyse", state.signedIn(State::notSignedIn, this::analyse));
+        b.route("/newclass/est_add", state.signedIn(State::notSignedIn, this::estAdd));
+        b.route("/person/c_list", state.signedIn(this::purchased));
+        b.route("/person/no_help", state.signedIn(State::notSignedIn, this::noHelp));
+        b.route("/newclass/c_course", state.signedIn(State::notSignedIn, this::subjectCourses));
+        b.route("/newclass/enable", state.signedIn(State::notSignedIn, this::enable));
+        b.route("/newclass/new_class", state.signedIn(State::notSignedIn, this::lessons));
+        b.route("/newclass/audition_sid", state.signedIn(this::trials));
+        b.route("/newclass/new_record", state.signedIn(State::notSignedIn, this::record));
+        b.route("/newclass/record_list", state.signedIn(State::notSignedIn, (req, u) -> records(req, u, "study_records")));
+        b.route("/newclass/record_orbit", state.signedIn(State::notSignedIn, (req, u) -> records(req, u, "study_tracks")));
+        b.route("/newclass/new_handout", state.signedIn(State::notSignedIn, this::handouts));
+        b.route("/newclass/live_notice", state.signedIn(State::notSignedIn, this::liveNotice));
+        b.route("/person/co_add", state.signedIn(State::notSignedIn, this::collect));
+        b.route("/person/co_del", state.signedIn(State::notSignedIn, this::uncollect));
+        b.route("/person/co_list", state.signedIn(State::notSignedIn, this::collected));
+        b.route("/person/coll_class_list", state.signedIn(State::notSignedIn, this::collectedCourses));
+        b.route("/agreement/check_card", state.signedIn(State::notSignedIn, this::checkCard));
     }
 
     /** Study time in seconds (count, eo_day today) and the days studied in a row up to today (day_co). */
-    private Object analyse(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object analyse(Backend.Request req, JsonObject u) {
         int count = 0;
         int today = 0;
         for (JsonObject t : mine("study_tracks", "cord_uid", u)) {
@@ -77,11 +73,7 @@ class CourseApi {
     }
 
     /** Counts today as a day of study. */
-    private Object estAdd(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object estAdd(Backend.Request req, JsonObject u) {
         if (!studyDays(u).contains(LocalDate.now())) {
             JsonObject d = new JsonObject();
             d.add("stu_id", u.get("stu_id"));
@@ -92,58 +84,36 @@ class CourseApi {
     }
 
     /** The projects the user bought, with their subjects. */
-    private Object purchased(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object purchased(Backend.Request req, JsonObject u) {
         JsonArray data = new JsonArray();
         for (int pid : enrolled(u)) {
-            JsonObject p = state.find("projects", "id", pid);
-            JsonObject o = new JsonObject();
-            o.add("id", p.get("id"));
-            o.add("name", p.get("name"));
-            o.add("exam_at", p.get("exam_at"));
-            JsonArray subjects = new JsonArray();
-            for (JsonObject s : where("subjects", "s_pid", pid)) {
-                subjects.add(s.deepCopy());
-            }
-            o.add("subject_list", subjects);
-            data.add(o);
+            data.add(state.projectWithSubjects(pid));
         }
         return State.answer(data);
     }
 
     /** The course guide was seen: it is not shown again. */
-    private Object noHelp(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object noHelp(Backend.Request req, JsonObject u) {
         u.addProperty("is_help", 1);
         return State.answer(0, "成功");
     }
 
     /** The courses of a bought subject (recorded and live), and in data1 the lesson of it studied last. */
-    private Object subjectCourses(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object subjectCourses(Backend.Request req, JsonObject u) {
         String subjectId = req.param("s_id");
         JsonObject subject = state.find("subjects", "s_id", subjectId);
         JsonArray list = new JsonArray();
         if (subject != null && enrolled(u).contains(subject.get("s_pid").getAsInt())) {
-            for (JsonObject c : where("courses", "s_pid", subjectId)) {
+            for (JsonObject c : state.where("courses", "s_pid", subjectId)) {
                 list.add(courseItem(1, c.get("s_id").getAsInt()));
             }
-            for (JsonObject c : where("live_courses", "s_id", subjectId)) {
+            for (JsonObject c : state.where("live_courses", "s_id", subjectId)) {
                 if (c.get("public").getAsInt() == 0) {
                     list.add(courseItem(2, c.get("cid").getAsInt()));
                 }
             }
         }
-        JsonObject o = State.answer(page(list, 1, Math.max(1, list.size())));
+        JsonObject o = State.answer(State.page(list, 1, Math.max(1, list.size())));
         JsonArray last = new JsonArray();
         JsonObject latest = null;
         for (JsonObject r : mine("study_records", "cord_uid", u)) {
@@ -160,21 +130,13 @@ class CourseApi {
     }
 
     /** Whether the user may study a course: err 1 or 2 with the reason when not. */
-    private Object enable(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object enable(Backend.Request req, JsonObject u) {
         JsonObject refusal = refusal(u, typ(req), req.param("s_id"));
         return refusal != null ? refusal : State.answer(0, "成功");
     }
 
     /** A course's lessons in order (rule 2: newest first; a live course's ended classes), with the user's progress (rect) and collections. */
-    private Object lessons(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object lessons(Backend.Request req, JsonObject u) {
         int typ = typ(req);
         String courseId = req.param("s_id");
         JsonObject refusal = refusal(u, typ, courseId);
@@ -186,7 +148,7 @@ class CourseApi {
         if (typ == 2) {
             list = LiveApi.replays(state, u, courseId, ascending);
         } else {
-            List<JsonObject> rows = where("lessons", "play_sid", courseId);
+            List<JsonObject> rows = state.where("lessons", "play_sid", courseId);
             rows.sort(Comparator.comparingInt(l -> (ascending ? 1 : -1) * l.get("play_sort").getAsInt()));
             list = new JsonArray();
             JsonObject c = state.find("courses", "s_id", courseId);
@@ -205,30 +167,21 @@ class CourseApi {
             o.addProperty("is_coll", collection(u, typ, id) != null ? 1 : 0);
             JsonObject r = progress(u, typ, id);
             if (r != null) {
-                JsonArray rect = new JsonArray();
-                JsonObject at = new JsonObject();
-                at.add("lecture_at", r.get("cord_lecture_at"));
-                at.addProperty("total_at", r.get("cord_total_at").getAsString());
-                rect.add(at);
-                o.add("rect", rect);
+                o.add("rect", rect(r));
             }
         }
-        return State.answer(page(list, 1, Math.max(1, list.size())));
+        return State.answer(State.page(list, 1, Math.max(1, list.size())));
     }
 
     /** The trial lessons of a project's recorded courses, course by course. */
-    private Object trials(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object trials(Backend.Request req, JsonObject u) {
         JsonArray data = new JsonArray();
-        for (JsonObject s : where("subjects", "s_pid", req.param("pid"))) {
-            for (JsonObject c : where("courses", "s_pid", s.get("s_id").getAsString())) {
+        for (JsonObject s : state.where("subjects", "s_pid", req.param("pid"))) {
+            for (JsonObject c : state.where("courses", "s_pid", s.get("s_id").getAsString())) {
                 JsonObject o = courseItem(1, c.get("s_id").getAsInt());
                 o.addProperty("s_typ", "1");
                 JsonArray plays = new JsonArray();
-                for (JsonObject l : where("lessons", "play_sid", c.get("s_id").getAsString())) {
+                for (JsonObject l : state.where("lessons", "play_sid", c.get("s_id").getAsString())) {
                     if (l.get("play_audition").getAsInt() == 1) {
                         JsonObject p = l.deepCopy();
                         p.add("play_pid", c.get("s_pid"));
@@ -243,11 +196,7 @@ class CourseApi {
     }
 
     /** The player's report of how far a lesson was watched: the lesson's latest position and one session more. */
-    private Object record(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object record(Backend.Request req, JsonObject u) {
         int typ = typ(req);
         int lessonId = Integer.parseInt(req.param("cc_id"));
         JsonObject lesson = lesson(typ, lessonId);
@@ -278,39 +227,27 @@ class CourseApi {
     }
 
     /** The study history (one row a lesson) or track (one row a session), newest first, a page at a time. */
-    private Object records(Backend.Request req, String name) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object records(Backend.Request req, JsonObject u, String name) {
         List<JsonObject> rows = mine(name, "cord_uid", u);
         rows.sort(Comparator.comparingLong(r -> -at(r)));
         JsonArray list = new JsonArray();
         for (JsonObject r : rows) {
             list.add(recordItem(r));
         }
-        return State.answer(page(list, intParam(req, "page", 1), intParam(req, "count", 10)));
+        return State.answer(State.page(list, intParam(req, "page", 1), intParam(req, "count", 10)));
     }
 
     /** A live course's (s_id) coming and live classes, soonest first. */
-    private Object liveNotice(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object liveNotice(Backend.Request req, JsonObject u) {
         JsonArray list = LiveApi.coming(state, u, req.param("s_id"));
-        return State.answer(page(list, 1, Math.max(1, list.size())));
+        return State.answer(State.page(list, 1, Math.max(1, list.size())));
     }
 
     /** A course's handouts (sid), a page at a time. */
-    private Object handouts(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object handouts(Backend.Request req, JsonObject u) {
         JsonObject c = state.find("courses", "s_id", req.param("sid"));
         JsonArray list = new JsonArray();
-        for (JsonObject h : where("handouts", "r_sid", req.param("sid"))) {
+        for (JsonObject h : state.where("handouts", "r_sid", req.param("sid"))) {
             JsonObject o = h.deepCopy();
             o.addProperty("r_format", 1);
             o.addProperty("r_type", 1);
@@ -319,15 +256,11 @@ class CourseApi {
             o.add("s_year", c.get("s_year"));
             list.add(o);
         }
-        return State.answer(page(list, intParam(req, "page", 1), intParam(req, "count", 15)));
+        return State.answer(State.page(list, intParam(req, "page", 1), intParam(req, "count", 15)));
     }
 
     /** Collects a lesson (s_id) of a course (kc_id). */
-    private Object collect(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object collect(Backend.Request req, JsonObject u) {
         int typ = intParam(req, "type", 1);
         int lessonId = Integer.parseInt(req.param("s_id"));
         JsonObject lesson = lesson(typ, lessonId);
@@ -349,11 +282,7 @@ class CourseApi {
     }
 
     /** Takes the lessons given as s_id (any number of them) off the user's collection. */
-    private Object uncollect(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object uncollect(Backend.Request req, JsonObject u) {
         Set<String> ids = new HashSet<>();
         for (String pair : req.query == null ? new String[0] : req.query.split("&")) {
             if (pair.startsWith("s_id=")) {
@@ -369,11 +298,7 @@ class CourseApi {
     }
 
     /** The collected lessons of one course (course_id). */
-    private Object collected(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object collected(Backend.Request req, JsonObject u) {
         JsonArray data = new JsonArray();
         for (JsonObject c : mine("lesson_colls", "coll_uid", u)) {
             if (c.get("kc_id").getAsString().equals(req.param("course_id"))) {
@@ -394,11 +319,7 @@ class CourseApi {
     }
 
     /** The courses the user collected lessons of, project by project. */
-    private Object collectedCourses(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object collectedCourses(Backend.Request req, JsonObject u) {
         Map<Integer, JsonObject> projects = new LinkedHashMap<>();
         Set<String> seen = new HashSet<>();
         for (JsonObject c : mine("lesson_colls", "coll_uid", u)) {
@@ -429,11 +350,7 @@ class CourseApi {
     }
 
     /** Signing a class agreement: the name and ID card number must be the student's (err 3 else, counted). */
-    private Object checkCard(Backend.Request req) {
-        JsonObject u = state.user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object checkCard(Backend.Request req, JsonObject u) {
         JsonObject a = null;
         for (JsonObject o : mine("agreements", "stu_id", u)) {
             if (o.get("agr_id").getAsString().equals(req.param("agr_id"))) {
@@ -511,6 +428,16 @@ class CourseApi {
         return o;
     }
 
+    /** How far a study record's lesson was watched, as the lesson beans read it (rect). */
+    static JsonArray rect(JsonObject record) {
+        JsonObject at = new JsonObject();
+        at.add("lecture_at", record.get("cord_lecture_at"));
+        at.addProperty("total_at", record.get("cord_total_at").getAsString());
+        JsonArray rect = new JsonArray();
+        rect.add(at);
+        return rect;
+    }
+
     private static JsonArray named(JsonElement id, JsonElement name) {
         JsonObject o = new JsonObject();
         o.add("s_id", id);
@@ -534,7 +461,7 @@ class CourseApi {
             o.add("year", c.get("s_year"));
             o.add("class_url", c.get("course_url"));
             o.add("teachers", c.get("teacher"));
-            o.addProperty("lessons", where("lives", "cid", String.valueOf(id)).size());
+            o.addProperty("lessons", state.where("lives", "cid", String.valueOf(id)).size());
         } else {
             JsonObject c = state.find("courses", "s_id", id);
             if (c == null) {
@@ -546,7 +473,7 @@ class CourseApi {
             o.add("year", c.get("s_year"));
             o.add("class_url", c.get("s_class_url"));
             o.add("teachers", c.get("tNames"));
-            o.addProperty("lessons", where("lessons", "play_sid", String.valueOf(id)).size());
+            o.addProperty("lessons", state.where("lessons", "play_sid", String.valueOf(id)).size());
         }
         return o;
     }
@@ -592,12 +519,9 @@ class CourseApi {
         return null;
     }
 
+    /** The projects the user bought, by id. */
     private Set<Integer> enrolled(JsonObject u) {
-        Set<Integer> pids = new java.util.TreeSet<>();
-        for (JsonObject e : mine("enrolments", "stu_id", u)) {
-            pids.add(e.get("p_id").getAsInt());
-        }
-        return pids;
+        return new TreeSet<>(state.enrolled(u));
     }
 
     private Set<LocalDate> studyDays(JsonObject u) {
@@ -608,33 +532,8 @@ class CourseApi {
         return days;
     }
 
-    /** A page of a list as the app's paged data: count, page, total, list. */
-    private static JsonObject page(JsonArray all, int page, int count) {
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * count; i < Math.min(all.size(), page * count); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("count", count);
-        data.addProperty("page", page);
-        data.addProperty("total", all.size());
-        data.add("list", list);
-        return data;
-    }
-
-    private List<JsonObject> where(String list, String field, Object value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : state.list(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && o.get(field).getAsString().equals(String.valueOf(value))) {
-                out.add(o);
-            }
-        }
-        return out;
-    }
-
     private List<JsonObject> mine(String list, String field, JsonObject u) {
-        return where(list, field, u.get("stu_id").getAsString());
+        return state.where(list, field, u.get("stu_id").getAsString());
     }
 
     private static int typ(Backend.Request req) {

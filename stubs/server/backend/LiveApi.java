@@ -24,35 +24,26 @@ class LiveApi {
 
     LiveApi(Backend b) {
         this.b = b;
-        b.route("/newclass/live_not", this::schedule);
-        b.route("/newclass/to_order", this::reserve);
-        b.route("/newclass/playback", this::playback);
-        b.route("/newclass/curr_back", this::playbackCourses);
-        b.route("/newclass/open_class", this::openClasses);
-        b.route("/newclass/review", this::openReplays);
-        b.route("/newclass/review_s", this::courseReplays);
+        b.route("/newclass/live_not", b.state.signedIn(State::notSignedIn, (req, u) -> classes(req, u, true)));
+        b.route("/newclass/to_order", b.state.signedIn(State::notSignedIn, this::reserve));
+        b.route("/newclass/playback", b.state.signedIn(State::notSignedIn, (req, u) -> classes(req, u, false)));
+        b.route("/newclass/curr_back", b.state.signedIn(State::notSignedIn, this::playbackCourses));
+        b.route("/newclass/open_class", b.state.signedIn(State::notSignedIn, (req, u) -> openClasses(req, u, true)));
+        b.route("/newclass/review", b.state.signedIn(State::notSignedIn, (req, u) -> openClasses(req, u, false)));
+        b.route("/newclass/review_s", b.state.signedIn(State::notSignedIn, this::courseReplays));
     }
 
     private State s() {
         return b.state;
     }
 
-    /** The student's coming and running live classes, soonest first (NewLiveStreamBean). */
-    private Object schedule(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
-        Set<Integer> pids = enrolled(u);
-        return page(req, lives(s(), u, c -> c.get("public").getAsInt() == 0 && pids.contains(c.get("p_id").getAsInt()), true), true);
+    /** The student's coming and running live classes soonest first, or (upcoming false) ended ones latest first (NewLiveStreamBean). */
+    private Object classes(Backend.Request req, JsonObject u, boolean upcoming) {
+        return page(req, lives(s(), u, courses(0, s().enrolled(u)), upcoming), upcoming);
     }
 
     /** Reserves a reminder for a coming live class (RegistBean). */
-    private Object reserve(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object reserve(Backend.Request req, JsonObject u) {
         JsonObject live = s().find("lives", "live_id", req.param("id"));
         if (live == null) {
             return State.answer(1, "该直播不存在");
@@ -71,35 +62,17 @@ class LiveApi {
         return State.answer(0, "预约成功");
     }
 
-    /** The student's ended live classes, latest first (NewLiveStreamBean). */
-    private Object playback(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
-        Set<Integer> pids = enrolled(u);
-        return page(req, lives(s(), u, c -> c.get("public").getAsInt() == 0 && pids.contains(c.get("p_id").getAsInt()), false), false);
-    }
-
     /** The student's live courses by subject, each with its number of ended classes (NewPlaybackCourseBean). */
-    private Object playbackCourses(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
-        Set<Integer> pids = enrolled(u);
+    private Object playbackCourses(Backend.Request req, JsonObject u) {
+        Predicate<JsonObject> bought = courses(0, s().enrolled(u));
         JsonArray data = new JsonArray();
         for (JsonElement se : s().list("subjects")) {
             JsonObject subject = se.getAsJsonObject();
             JsonArray items = new JsonArray();
             for (JsonElement ce : s().list("live_courses")) {
                 JsonObject c = ce.getAsJsonObject();
-                if (c.get("public").getAsInt() == 0 && c.get("s_id").equals(subject.get("s_id"))
-                        && pids.contains(c.get("p_id").getAsInt())) {
-                    JsonObject item = new JsonObject();
-                    for (String k : new String[]{"cid", "kname", "s_year", "teacher", "course_url"}) {
-                        item.add(k, c.get(k));
-                    }
+                if (bought.test(c) && c.get("s_id").equals(subject.get("s_id"))) {
+                    JsonObject item = State.pick(c, "cid", "kname", "s_year", "teacher", "course_url");
                     item.addProperty("cscount", lives(s(), u, x -> x == c, false).size());
                     items.add(item);
                 }
@@ -114,34 +87,13 @@ class LiveApi {
         return State.answer(data);
     }
 
-    /** Open classes of the projects in "pid" that are coming or live (NewLiveStreamBean). */
-    private Object openClasses(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
-        Set<Integer> pids = ids(req.param("pid"));
-        return page(req, lives(s(), u, c -> c.get("public").getAsInt() == 1 && pids.contains(c.get("p_id").getAsInt()), true),
-                !"2".equals(req.param("rule")));
-    }
-
-    /** Ended open classes of the projects in "pid" (NewLiveStreamBean). */
-    private Object openReplays(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
-        Set<Integer> pids = ids(req.param("pid"));
-        return page(req, lives(s(), u, c -> c.get("public").getAsInt() == 1 && pids.contains(c.get("p_id").getAsInt()), false),
-                !"2".equals(req.param("rule")));
+    /** Open classes of the projects in "pid" that are coming or live, or (upcoming false) ended (NewLiveStreamBean). */
+    private Object openClasses(Backend.Request req, JsonObject u, boolean upcoming) {
+        return page(req, lives(s(), u, courses(1, ids(req.param("pid"))), upcoming), !"2".equals(req.param("rule")));
     }
 
     /** The ended classes of one live course "s_id" (OpenBackBean). */
-    private Object courseReplays(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.answer(1, "请先登录");
-        }
+    private Object courseReplays(Backend.Request req, JsonObject u) {
         JsonObject data = new JsonObject();
         data.add("list", replays(s(), u, req.param("s_id"), !"2".equals(req.param("rule"))));
         return State.answer(data);
@@ -245,12 +197,7 @@ class LiveApi {
             JsonObject r = e.getAsJsonObject();
             if (r.get("cord_uid").getAsInt() == stuId && r.get("cord_typ").getAsInt() == 2
                     && r.get("cord_cc_id").getAsInt() == liveId) {
-                JsonObject at = new JsonObject();
-                at.add("lecture_at", r.get("cord_lecture_at"));
-                at.addProperty("total_at", r.get("cord_total_at").getAsString());
-                JsonArray rect = new JsonArray();
-                rect.add(at);
-                o.add("rect", rect);
+                o.add("rect", CourseApi.rect(r));
             }
         }
         return o;
@@ -283,15 +230,9 @@ class LiveApi {
         return false;
     }
 
-    /** The projects the user has bought (enrolments). */
-    private Set<Integer> enrolled(JsonObject u) {
-        Set<Integer> pids = new HashSet<>();
-        for (JsonElement e : s().list("enrolments")) {
-            if (e.getAsJsonObject().get("stu_id").equals(u.get("stu_id"))) {
-                pids.add(e.getAsJsonObject().get("p_id").getAsInt());
-            }
-        }
-        return pids;
+    /** The live courses, open (1) or not (0), of these projects. */
+    private static Predicate<JsonObject> courses(int open, Set<Integer> pids) {
+        return c -> c.get("public").getAsInt() == open && pids.contains(c.get("p_id").getAsInt());
     }
 
     /** Project ids from a comma-joined parameter ("11,12"). */
@@ -310,17 +251,8 @@ class LiveApi {
     /** One page ("page" from 1, "count") of the items sorted by start, with the list's total. */
     private static JsonObject page(Backend.Request req, List<JsonObject> items, boolean ascending) {
         sort(items, ascending);
-        int page = Integer.parseInt(req.param("page"));
-        int count = Integer.parseInt(req.param("count"));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * count; i < Math.min(items.size(), page * count); i++) {
-            list.add(items.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("page", page);
-        data.addProperty("count", count);
-        data.addProperty("total", items.size());
-        data.add("list", list);
-        return State.answer(data);
+        JsonArray all = new JsonArray();
+        items.forEach(all::add);
+        return State.answer(State.page(all, Integer.parseInt(req.param("page")), Integer.parseInt(req.param("count"))));
     }
 }

@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
 /** Login area: session, update check, login, SMS codes, register, forgot password, projects. */
@@ -18,28 +15,25 @@ class LoginApi {
 
     LoginApi(Backend b) {
         s = b.state;
-        b.route("/person/stu_info", this::stuInfo);
+        b.route("/person/stu_info", s.signedIn(this::stuInfo));
         b.route("/ver/android", this::version);
         b.route("/loginnew/login", this::login);
         b.route("/loginnew/ck_phone", this::checkPhone);
         b.route("/login/sms", this::sms);
         b.route("/loginnew/forget_pass", this::forgetPass);
         b.route("/loginnew/p_list", this::projects);
-        b.route("/person/up_like_pid", this::likeProjects);
+        b.route("/person/up_like_pid", s.signedIn(this::likeProjects));
         b.route("/agreementH5/privacy.html", this::page);
     }
 
     /** The signed-in user's session, as the login answered it (NewLoginBean). */
-    private Object stuInfo(Backend.Request req) {
-        JsonObject u = s.user(req.token());
-        return u == null ? State.expired() : State.answer(session(u, req.token()));
+    private Object stuInfo(Backend.Request req, JsonObject u) {
+        return State.answer(session(u, req.token()));
     }
 
     /** The newest app version (UpdateBean: err, info). */
     private Object version(Backend.Request req) {
-        JsonObject o = State.answer(0, "成功");
-        o.add("info", s.db.get("android_version"));
-        return o;
+        return State.answer("info", s.db.get("android_version"));
     }
 
     /** type 1: phone + MD5 of the password; type 2: phone + the SMS code last sent to it. */
@@ -50,10 +44,10 @@ class LoginApi {
             return State.answer(1, "该账号未注册，请先注册");
         }
         if ("2".equals(req.param("type"))) {
-            if (!useCode(phone, req.param("veri_code"))) {
+            if (!s.useCode(phone, req.param("veri_code"))) {
                 return State.answer(1, "验证码错误");
             }
-        } else if (!passMd5(u).equals(req.param("pass"))) {
+        } else if (!State.passMd5(u).equals(req.param("pass"))) {
             return State.answer(1, "密码错误");
         }
         return State.answer(session(u, s.issueToken(u)));
@@ -92,7 +86,7 @@ class LoginApi {
         if (pass == null || !pass.equals(req.param("pass1"))) {
             return State.answer(1, "两次输入的密码不一致");
         }
-        if (!useCode(phone, req.param("code"))) {
+        if (!s.useCode(phone, req.param("code"))) {
             return State.answer(1, "验证码错误");
         }
         if (register) {
@@ -140,11 +134,7 @@ class LoginApi {
     }
 
     /** Stores the user's chosen projects ("12" or "12,21"). */
-    private Object likeProjects(Backend.Request req) {
-        JsonObject u = s.user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object likeProjects(Backend.Request req, JsonObject u) {
         String like = req.param("like_pid");
         if (like == null || like.isEmpty()) {
             return State.answer(1, "请选择项目");
@@ -204,31 +194,5 @@ class LoginApi {
         o.add("name", p.get("name"));
         o.addProperty("num", num);
         return o;
-    }
-
-    /** True when the code is the one last sent to the phone; a code is good for one use. */
-    private boolean useCode(String phone, String code) {
-        JsonObject c = s.find("sms_codes", "phone", phone);
-        if (c == null || code == null || !code.equals(c.get("code").getAsString())) {
-            return false;
-        }
-        s.list("sms_codes").remove(c);
-        return true;
-    }
-
-    /** The app sends the lower-case hex MD5 of the password; the seed keeps it plain. */
-    private static String passMd5(JsonObject u) {
-        if (u.has("pass_md5")) {
-            return u.get("pass_md5").getAsString();
-        }
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(u.get("password").getAsString().getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", x & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

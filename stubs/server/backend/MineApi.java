@@ -23,28 +23,28 @@ class MineApi {
 
     MineApi(Backend b) {
         this.b = b;
-        b.route("/blem/u_list", this::profile);
-        b.route("/blem/u_set", this::saveProfile);
+        b.route("/blem/u_list", b.state.signedIn(this::profile));
+        b.route("/blem/u_set", b.state.signedIn(this::saveProfile));
         b.route("/file/user", this::upload);
-        b.route("/blem/qstatus", this::redDots);
-        b.route("/person/my_order", this::orders);
-        b.route("/order/appwxpay_order", this::wxPay);
-        b.route("/order/apppay_order", this::aliPay);
-        b.route("/agreement/agree_sign_list", this::agreements);
-        b.route("/person/my_address", this::addresses);
-        b.route("/person/add_address", req -> saveAddress(req, false));
-        b.route("/person/update_address", req -> saveAddress(req, true));
-        b.route("/person/del_address", this::deleteAddress);
-        b.route("/person/f_add", this::addFeedback);
-        b.route("/person/f_list", this::feedbacks);
-        b.route("/person/msg_type", this::messageTypes);
-        b.route("/person/msg_list", this::messages);
+        b.route("/blem/qstatus", b.state.signedIn(this::redDots));
+        b.route("/person/my_order", b.state.signedIn(this::orders));
+        b.route("/order/appwxpay_order", b.state.signedIn(this::wxPay));
+        b.route("/order/apppay_order", b.state.signedIn(this::aliPay));
+        b.route("/agreement/agree_sign_list", b.state.signedIn(this::agreements));
+        b.route("/person/my_address", b.state.signedIn(this::addresses));
+        b.route("/person/add_address", b.state.signedIn((req, u) -> saveAddress(req, u, false)));
+        b.route("/person/update_address", b.state.signedIn((req, u) -> saveAddress(req, u, true)));
+        b.route("/person/del_address", b.state.signedIn(this::deleteAddress));
+        b.route("/person/f_add", b.state.signedIn(this::addFeedback));
+        b.route("/person/f_list", b.state.signedIn(this::feedbacks));
+        b.route("/person/msg_type", b.state.signedIn(this::messageTypes));
+        b.route("/person/msg_list", b.state.signedIn(this::messages));
         b.route("/login/p_list", this::projects);
-        b.route("/blem/qsubmit", this::ask);
-        b.route("/blem/qlist", this::questions);
-        b.route("/blem/qagain", this::askAgain);
-        b.route("/loginnew/qr_login_scan", req -> qrLogin(req, "waiting", "scanned"));
-        b.route("/person/qr_login_cfmd", req -> qrLogin(req, "scanned", "confirmed"));
+        b.route("/blem/qsubmit", b.state.signedIn(this::ask));
+        b.route("/blem/qlist", b.state.signedIn(this::questions));
+        b.route("/blem/qagain", b.state.signedIn(this::askAgain));
+        b.route("/loginnew/qr_login_scan", b.state.signedIn((req, u) -> qrLogin(req, u, "waiting", "scanned")));
+        b.route("/person/qr_login_cfmd", b.state.signedIn((req, u) -> qrLogin(req, u, "scanned", "confirmed")));
     }
 
     private State s() {
@@ -61,6 +61,32 @@ class MineApi {
         for (JsonElement e : s().list(list)) {
             if (e.getAsJsonObject().get("stu_id").getAsInt() == stuId(user)) {
                 out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The user's element of a list with this id, or null. */
+    private JsonObject own(String list, JsonObject user, int id) {
+        JsonObject o = s().find(list, "id", id);
+        return o == null || o.get("stu_id").getAsInt() != stuId(user) ? null : o;
+    }
+
+    /** The user's elements of a list as the beans read them (without stu_id). */
+    private JsonArray shown(String list, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : mine(list, user)) {
+            out.add(without(o, "stu_id"));
+        }
+        return out;
+    }
+
+    /** The user's messages of one type. */
+    private List<JsonObject> messagesOf(JsonObject user, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : mine("messages", user)) {
+            if (m.get("type").getAsString().equals(type)) {
+                out.add(m);
             }
         }
         return out;
@@ -95,21 +121,12 @@ class MineApi {
     // ---- profile ----
 
     /** The profile with the study figures (MyPersonalBean). */
-    private Object profile(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
-        JsonObject p = new JsonObject();
-        for (String k : new String[]{"stu_name", "stu_phone", "stu_email", "stu_file"}) {
-            p.add(k, u.get(k));
-        }
+    private Object profile(Backend.Request req, JsonObject u) {
+        JsonObject p = State.pick(u, "stu_name", "stu_phone", "stu_email", "stu_file");
         figures(u, p);
         JsonArray list = new JsonArray();
         list.add(p);
-        JsonObject o = State.answer(0, "成功");
-        o.add("list", list);
-        return o;
+        return State.answer("list", list);
     }
 
     /**
@@ -147,11 +164,7 @@ class MineApi {
     }
 
     /** Saves nickname, email and, when sent, the head picture (RegistBean). */
-    private Object saveProfile(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object saveProfile(Backend.Request req, JsonObject u) {
         u.addProperty("stu_name", param(req, "name"));
         u.addProperty("stu_email", param(req, "email"));
         if (req.param("file") != null) {
@@ -204,11 +217,7 @@ class MineApi {
     }
 
     /** Red dots: questions with an unread answer, unread messages, and the question types (RedStatusBean). */
-    private Object redDots(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object redDots(Backend.Request req, JsonObject u) {
         int news = 0;
         for (JsonObject q : mine("questions", u)) {
             for (JsonElement r : q.getAsJsonArray("reps")) {
@@ -232,11 +241,7 @@ class MineApi {
     // ---- orders and payment ----
 
     /** The user's orders of one state, 0 unpaid or 1 paid (NewOrderListBean). */
-    private Object orders(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object orders(Backend.Request req, JsonObject u) {
         int state = intParam(req, "state", 0);
         JsonArray data = new JsonArray();
         for (JsonObject o : mine("orders", u)) {
@@ -249,16 +254,12 @@ class MineApi {
 
     /** The user's unpaid order named by order_id, or null. */
     private JsonObject unpaid(JsonObject u, Backend.Request req) {
-        JsonObject o = s().find("orders", "id", intParam(req, "order_id", -1));
-        return o == null || o.get("stu_id").getAsInt() != stuId(u) || o.get("state").getAsInt() != 0 ? null : o;
+        JsonObject o = own("orders", u, intParam(req, "order_id", -1));
+        return o == null || o.get("state").getAsInt() != 0 ? null : o;
     }
 
     /** A WeChat prepay for an unpaid order (WXPayBean); the order stays unpaid until the bank says so. */
-    private Object wxPay(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object wxPay(Backend.Request req, JsonObject u) {
         JsonObject o = unpaid(u, req);
         if (o == null) {
             return State.answer(1, "订单不存在或已支付");
@@ -282,11 +283,7 @@ class MineApi {
     }
 
     /** An Alipay order string for an unpaid order, Base64 in msg (PayBean). */
-    private Object aliPay(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object aliPay(Backend.Request req, JsonObject u) {
         JsonObject o = unpaid(u, req);
         if (o == null) {
             return State.answer(1, "订单不存在或已支付");
@@ -299,11 +296,7 @@ class MineApi {
     }
 
     /** The agreements signed for one of the user's orders (LookOrderBean). */
-    private Object agreements(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object agreements(Backend.Request req, JsonObject u) {
         JsonArray data = new JsonArray();
         for (JsonObject a : mine("order_agreements", u)) {
             if (a.get("agr_order_id").getAsInt() == intParam(req, "order_id", -1)) {
@@ -315,24 +308,12 @@ class MineApi {
 
     // ---- addresses ----
 
-    private Object addresses(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject a : mine("addresses", u)) {
-            data.add(without(a, "stu_id"));
-        }
-        return State.answer(data);
+    private Object addresses(Backend.Request req, JsonObject u) {
+        return State.answer(shown("addresses", u));
     }
 
     /** Adds or (update) changes an address; one marked default takes the mark from the others. */
-    private Object saveAddress(Backend.Request req, boolean update) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object saveAddress(Backend.Request req, JsonObject u, boolean update) {
         String[] fields = {"name", "phone", "pro_name", "city_name", "area_name", "detail"};
         for (String f : fields) {
             if (param(req, f).isEmpty()) {
@@ -344,8 +325,8 @@ class MineApi {
         }
         JsonObject a;
         if (update) {
-            a = s().find("addresses", "id", intParam(req, "id", -1));
-            if (a == null || a.get("stu_id").getAsInt() != stuId(u)) {
+            a = own("addresses", u, intParam(req, "id", -1));
+            if (a == null) {
                 return State.answer(1, "地址不存在");
             }
         } else {
@@ -367,13 +348,9 @@ class MineApi {
         return State.answer(0, update ? "修改成功" : "添加成功");
     }
 
-    private Object deleteAddress(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
-        JsonObject a = s().find("addresses", "id", intParam(req, "id", -1));
-        if (a == null || a.get("stu_id").getAsInt() != stuId(u)) {
+    private Object deleteAddress(Backend.Request req, JsonObject u) {
+        JsonObject a = own("addresses", u, intParam(req, "id", -1));
+        if (a == null) {
             return State.answer(1, "地址不存在");
         }
         s().list("addresses").remove(a);
@@ -382,11 +359,7 @@ class MineApi {
 
     // ---- feedback ----
 
-    private Object addFeedback(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object addFeedback(Backend.Request req, JsonObject u) {
         if (param(req, "feed_type").isEmpty() || param(req, "feed_descs").isEmpty()) {
             return State.answer(1003, "参数错误");
         }
@@ -412,16 +385,8 @@ class MineApi {
     }
 
     /** The user's feedback, newest first (NewFeedListBean). */
-    private Object feedbacks(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
-        JsonArray data = new JsonArray();
-        for (JsonObject f : mine("feedbacks", u)) {
-            data.add(without(f, "stu_id"));
-        }
-        return State.answer(reversed(data));
+    private Object feedbacks(Backend.Request req, JsonObject u) {
+        return State.answer(reversed(shown("feedbacks", u)));
     }
 
     private static JsonArray reversed(JsonArray a) {
@@ -435,17 +400,12 @@ class MineApi {
     // ---- messages ----
 
     /** One entry a message type the user has, with its newest message (NewInformationBean). */
-    private Object messageTypes(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object messageTypes(Backend.Request req, JsonObject u) {
         JsonArray data = new JsonArray();
         for (JsonElement t : s().list("msg_types")) {
             JsonObject newest = null;
-            for (JsonObject m : mine("messages", u)) {
-                if (m.get("type").getAsString().equals(t.getAsString())
-                        && (newest == null || m.get("at").getAsLong() > newest.get("at").getAsLong())) {
+            for (JsonObject m : messagesOf(u, t.getAsString())) {
+                if (newest == null || m.get("at").getAsLong() > newest.get("at").getAsLong()) {
                     newest = m;
                 }
             }
@@ -460,17 +420,11 @@ class MineApi {
     }
 
     /** The user's messages of one type, newest first; listing them marks them read (NewInformationListBean). */
-    private Object messages(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object messages(Backend.Request req, JsonObject u) {
         JsonArray data = new JsonArray();
-        for (JsonObject m : mine("messages", u)) {
-            if (m.get("type").getAsString().equals(param(req, "type"))) {
-                data.add(without(m, "stu_id", "type", "read", "id"));
-                m.addProperty("read", 1);
-            }
+        for (JsonObject m : messagesOf(u, param(req, "type"))) {
+            data.add(without(m, "stu_id", "type", "read", "id"));
+            m.addProperty("read", 1);
         }
         return State.answer(reversed(data));
     }
@@ -494,11 +448,7 @@ class MineApi {
     }
 
     /** A new question: title, content, typ (question type), pid (project), pic_url1..3. */
-    private Object ask(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object ask(Backend.Request req, JsonObject u) {
         JsonObject project = s().find("projects", "id", param(req, "pid"));
         JsonObject type = s().find("question_types", "id", param(req, "typ"));
         if (param(req, "title").isEmpty() || param(req, "content").isEmpty() || project == null || type == null) {
@@ -519,23 +469,17 @@ class MineApi {
     }
 
     /** The user's questions with their answers, newest first, a page of count; the answers become read (QuestListBean). */
-    private Object questions(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object questions(Backend.Request req, JsonObject u) {
         List<JsonObject> all = mine("questions", u);
         Collections.reverse(all);
-        int count = Math.max(1, intParam(req, "count", 10));
-        int from = (Math.max(1, intParam(req, "page", 1)) - 1) * count;
         JsonArray ques = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + count); i++) {
-            JsonObject q = without(all.get(i), "stu_id");
+        for (JsonObject asked : State.slice(all, Math.max(1, intParam(req, "page", 1)), Math.max(1, intParam(req, "count", 10)))) {
+            JsonObject q = without(asked, "stu_id");
             for (JsonElement r : q.getAsJsonArray("reps")) {
                 r.getAsJsonObject().remove("read");
             }
             ques.add(q);
-            for (JsonElement r : all.get(i).getAsJsonArray("reps")) {
+            for (JsonElement r : asked.getAsJsonArray("reps")) {
                 r.getAsJsonObject().addProperty("read", 1);
             }
         }
@@ -545,13 +489,9 @@ class MineApi {
     }
 
     /** A follow-up to one of the user's questions: id and content. */
-    private Object askAgain(Backend.Request req) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
-        JsonObject q = s().find("questions", "id", intParam(req, "id", -1));
-        if (q == null || q.get("stu_id").getAsInt() != stuId(u)) {
+    private Object askAgain(Backend.Request req, JsonObject u) {
+        JsonObject q = own("questions", u, intParam(req, "id", -1));
+        if (q == null) {
             return State.answer(1, "问题不存在");
         }
         if (param(req, "content").isEmpty()) {
@@ -571,11 +511,7 @@ class MineApi {
     // ---- QR login ----
 
     /** Moves a login code shown on another device on one step: waiting → scanned → confirmed. */
-    private Object qrLogin(Backend.Request req, String from, String to) {
-        JsonObject u = s().user(req.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object qrLogin(Backend.Request req, JsonObject u, String from, String to) {
         JsonObject c = s().find("qr_codes", "code", param(req, "code"));
         boolean scannedByOther = c != null && "scanned".equals(from) && c.get("stu_id").getAsInt() != stuId(u);
         if (c == null || !from.equals(c.get("state").getAsString()) || c.get("expires_at").getAsLong() < now()

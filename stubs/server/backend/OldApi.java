@@ -3,10 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.function.Predicate;
 
 /** The older generation of screens: their endpoints on the older API host. */
@@ -15,53 +13,43 @@ class OldApi {
 
     OldApi(Backend b) {
         s = b.state;
-        b.route("/class/c_list", this::classList);
+        b.route("/class/c_list", s.signedIn(this::classList));
         b.route("/class/cp_ject", this::recommend);
-        b.route("/class/rs_count", this::listenTime);
+        b.route("/class/rs_count", s.signedIn(this::listenTime));
         b.route("/class/c_course", this::stages);
         b.route("/class/c_get", this::resources);
-        b.route("/class/co_add", this::courseCollect);
-        b.route("/class/co_list", this::courseColls);
-        b.route("/class/co_del", r -> delete(r, "old_course_colls", "coll_id", "stu_id"));
-        b.route("/class/r_list", this::records);
-        b.route("/class/r_del", r -> delete(r, "old_records", "cord_id", "stu_id"));
+        b.route("/class/co_add", s.signedIn(this::courseCollect));
+        b.route("/class/co_list", s.signedIn((r, u) -> State.answer(totalAndList(own("old_course_colls", "stu_id", u)))));
+        b.route("/class/co_del", s.signedIn((r, u) -> delete(r, u, "old_course_colls", "coll_id")));
+        b.route("/class/r_list", s.signedIn(this::records));
+        b.route("/class/r_del", s.signedIn((r, u) -> delete(r, u, "old_records", "cord_id")));
         b.route("/course/s_list", this::subjects);
         b.route("/course/lib_type", this::chapters);
-        b.route("/topic/to_list", this::questions);
-        b.route("/topic/t_add", this::answer);
-        b.route("/topic/exam_add", this::examAdd);
-        b.route("/topic/exam_list", this::exams);
-        b.route("/topic/exam_wrong", this::wrong);
-        b.route("/topic/c_add", this::topicCollect);
-        b.route("/topic/c_list", this::topicColls);
-        b.route("/topic/c_del", r -> delete(r, "old_topic_colls", "tcoll_id", "stu_id"));
+        b.route("/topic/to_list", s.signedIn(this::questions));
+        b.route("/topic/t_add", s.signedIn(this::answer));
+        b.route("/topic/exam_add", s.signedIn(this::examAdd));
+        b.route("/topic/exam_list", s.signedIn(this::exams));
+        b.route("/topic/exam_wrong", s.signedIn(this::wrong));
+        b.route("/topic/c_add", s.signedIn(this::topicCollect));
+        b.route("/topic/c_list", s.signedIn((r, u) -> State.answer(totalAndList(own("old_topic_colls", "stu_id", u)))));
+        b.route("/topic/c_del", s.signedIn((r, u) -> delete(r, u, "old_topic_colls", "tcoll_id")));
         b.route("/login/login", this::login);
         b.route("/login/register", this::register);
         b.route("/login/forget_pass", this::forgetPass);
         b.route("/blem/r_list", this::banners);
-        b.route("/blem/b_add", this::ask);
-        b.route("/blem/b_mlist", r -> blems(r, true));
-        b.route("/blem/b_mlistall", r -> blems(r, false));
-        b.route("/blem/f_add", this::feedback);
-        b.route("/order/order_list", this::orders);
-        b.route("/order/info", this::orderInfo);
+        b.route("/blem/b_add", s.signedIn(this::ask));
+        b.route("/blem/b_mlist", s.signedIn((r, u) -> blems(r, u, true)));
+        b.route("/blem/b_mlistall", s.signedIn((r, u) -> blems(r, u, false)));
+        b.route("/blem/f_add", s.signedIn(this::feedback));
+        b.route("/order/order_list", s.signedIn(this::orders));
+        b.route("/order/info", s.signedIn(this::orderInfo));
     }
 
     // ---- courses -------------------------------------------------------------------------------
 
     /** The classes the user bought (the old home's class picker). */
-    private Object classList(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
-        JsonArray list = filter("old_classes", o -> is(o, "stu_id", u.get("stu_id")));
-        JsonObject date = new JsonObject();
-        date.addProperty("total", list.size());
-        date.add("list", list);
-        JsonObject o = State.answer(0, "成功");
-        o.add("date", date);
-        return o;
+    private Object classList(Backend.Request r, JsonObject u) {
+        return State.answer("date", totalAndList(own("old_classes", "stu_id", u)));
     }
 
     /** The other projects of the class's category, as recommended classes. */
@@ -74,49 +62,28 @@ class OldApi {
                 JsonObject c = new JsonObject();
                 c.add("c_name", p.get("name"));
                 c.addProperty("c_price", 0);
-                JsonObject row = new JsonObject();
-                row.add("class", c);
-                list.add(row);
+                list.add(named("class", c));
             }
         }
-        JsonObject inner = new JsonObject();
-        inner.add("list", list);
-        JsonObject o = State.answer(0, "成功");
-        o.add("list", inner);
-        return o;
+        return State.answer("list", named("list", list));
     }
 
     /** Seconds the user has listened, over all records. */
-    private Object listenTime(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object listenTime(Backend.Request r, JsonObject u) {
         int total = 0;
-        for (JsonElement e : filter("old_records", o -> is(o, "stu_id", u.get("stu_id")))) {
+        for (JsonElement e : own("old_records", "stu_id", u)) {
             total += e.getAsJsonObject().get("cord_lecture_at").getAsInt();
         }
-        JsonObject o = State.answer(0, "成功");
-        o.addProperty("data", total);
-        return o;
+        return State.answer(new JsonPrimitive(total));
     }
 
     /** The stages of one subject (s_id) of a class (c_id). */
     private Object stages(Backend.Request r) {
         JsonArray list = new JsonArray();
         for (JsonElement e : filter("old_stages", o -> is(o, "c_id", r.param("c_id")) && is(o, "k_id", r.param("s_id")))) {
-            JsonObject st = e.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.add("s_id", st.get("s_id"));
-            row.add("s_name", st.get("s_name"));
-            row.add("s_year", st.get("s_year"));
-            list.add(row);
+            list.add(State.pick(e.getAsJsonObject(), "s_id", "s_name", "s_year"));
         }
-        JsonObject date = new JsonObject();
-        date.add("list", list);
-        JsonObject o = State.answer(0, "成功");
-        o.add("date", date);
-        return o;
+        return State.answer("date", named("list", list));
     }
 
     /** The lectures of a stage, a page at a time. */
@@ -134,44 +101,19 @@ class OldApi {
             }
             list.add(row);
         }
-        JsonObject o = State.answer(0, "成功");
-        o.add("date", page(list, r));
-        return o;
+        return State.answer("date", page(list, r));
     }
 
-    private Object courseCollect(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
-        if (filter("old_course_colls", o -> is(o, "stu_id", u.get("stu_id")) && is(o, "coll_url", r.param("url"))).size() > 0) {
-            return State.answer(1, "该课程已收藏");
-        }
+    private Object courseCollect(Backend.Request r, JsonObject u) {
         JsonObject c = new JsonObject();
-        c.addProperty("coll_id", s.nextId("old_course_colls", "coll_id"));
-        c.add("stu_id", u.get("stu_id"));
         c.addProperty("coll_sid", number(r.param("sid")));
         c.addProperty("coll_name", r.param("name"));
         c.addProperty("coll_url", r.param("url"));
-        c.addProperty("coll_at", now());
-        s.list("old_course_colls").add(c);
-        return State.answer(0, "收藏成功");
-    }
-
-    private Object courseColls(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
-        return State.answer(totalAndList(filter("old_course_colls", o -> is(o, "stu_id", u.get("stu_id")))));
+        return collect(u, "old_course_colls", "coll", "coll_url", r.param("url"), "该课程已收藏", c);
     }
 
     /** The user's listening records of a class (cid). */
-    private Object records(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object records(Backend.Request r, JsonObject u) {
         return State.answer(totalAndList(filter("old_records",
                 o -> is(o, "stu_id", u.get("stu_id")) && is(o, "cid", r.param("cid")))));
     }
@@ -185,13 +127,9 @@ class OldApi {
             row.add("k_name", e.getAsJsonObject().get("s_name"));
             subjects.add(row);
         }
-        JsonObject info = new JsonObject();
-        info.add("subject", subjects);
         JsonArray infos = new JsonArray();
-        infos.add(info);
-        JsonObject o = State.answer(0, "成功");
-        o.add("info", infos);
-        return o;
+        infos.add(named("subject", subjects));
+        return State.answer("info", infos);
     }
 
     // ---- question bank -------------------------------------------------------------------------
@@ -205,35 +143,22 @@ class OldApi {
             row.addProperty("count", filter("old_questions", q -> is(q, "t_nid", row.get("n_id"))).size());
             info.add(row);
         }
-        JsonObject o = State.answer(0, "成功");
-        o.add("info", info);
-        return o;
+        return State.answer("info", info);
     }
 
     /** A chapter's questions, each with its options and the user's answer. */
-    private Object questions(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object questions(Backend.Request r, JsonObject u) {
         JsonArray list = new JsonArray();
         for (JsonElement e : filter("old_questions", q -> is(q, "t_nid", r.param("n_id")))) {
             JsonObject q = question(e.getAsJsonObject());
             q.add("Log", filter("old_answers", a -> is(a, "tlog_uid", u.get("stu_id")) && is(a, "tlog_tid", q.get("t_id"))));
             list.add(q);
         }
-        JsonObject date = totalAndList(list);
-        JsonObject o = State.answer(0, "成功");
-        o.add("date", date);
-        return o;
+        return State.answer("date", totalAndList(list));
     }
 
     /** Saves the user's answer to one question (tid), replacing an earlier one. */
-    private Object answer(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object answer(Backend.Request r, JsonObject u) {
         if (s.find("old_questions", "t_id", r.param("tid")) == null) {
             return State.answer(1, "试题不存在");
         }
@@ -260,11 +185,7 @@ class OldApi {
     }
 
     /** Saves a finished (or left) practice: right answers and rate. */
-    private Object examAdd(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object examAdd(Backend.Request r, JsonObject u) {
         JsonObject x = new JsonObject();
         x.addProperty("exam_id", s.nextId("old_exams", "exam_id"));
         x.add("exam_uid", u.get("stu_id"));
@@ -282,11 +203,7 @@ class OldApi {
     }
 
     /** The user's practice records of a class (cid), newest first. */
-    private Object exams(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object exams(Backend.Request r, JsonObject u) {
         JsonArray mine = filter("old_exams", o -> is(o, "exam_uid", u.get("stu_id")) && is(o, "exam_cid", r.param("cid")));
         JsonArray list = new JsonArray();
         for (int i = mine.size() - 1; i >= 0; i--) {
@@ -296,11 +213,7 @@ class OldApi {
     }
 
     /** The user's answers of a chapter that were right (tf 1) or wrong (tf 0), with their questions. */
-    private Object wrong(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object wrong(Backend.Request r, JsonObject u) {
         JsonArray list = new JsonArray();
         for (JsonElement e : filter("old_answers", a -> is(a, "tlog_uid", u.get("stu_id")) && is(a, "tlog_sid", r.param("sid"))
                 && is(a, "exam_nid", r.param("nid")) && is(a, "tlog_tf", r.param("tf")))) {
@@ -315,33 +228,14 @@ class OldApi {
         return State.answer(totalAndList(list));
     }
 
-    private Object topicCollect(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
-        if (filter("old_topic_colls", o -> is(o, "stu_id", u.get("stu_id")) && is(o, "tcoll_nid", r.param("nid"))).size() > 0) {
-            return State.answer(1, "已经收藏过了");
-        }
+    private Object topicCollect(Backend.Request r, JsonObject u) {
         JsonObject c = new JsonObject();
-        c.addProperty("tcoll_id", s.nextId("old_topic_colls", "tcoll_id"));
-        c.add("stu_id", u.get("stu_id"));
         c.addProperty("tcoll_sid", number(r.param("sid")));
         c.addProperty("tcoll_nid", number(r.param("nid")));
         c.addProperty("tcoll_cid", number(r.param("cid")));
         c.addProperty("tcoll_name", r.param("name"));
         c.addProperty("tcoll_tname", r.param("tname"));
-        c.addProperty("tcoll_at", now());
-        s.list("old_topic_colls").add(c);
-        return State.answer(0, "收藏成功");
-    }
-
-    private Object topicColls(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
-        return State.answer(totalAndList(filter("old_topic_colls", o -> is(o, "stu_id", u.get("stu_id")))));
+        return collect(u, "old_topic_colls", "tcoll", "tcoll_nid", r.param("nid"), "已经收藏过了", c);
     }
 
     // ---- account -------------------------------------------------------------------------------
@@ -352,13 +246,11 @@ class OldApi {
         if (u == null) {
             return State.answer(1, "该账号未注册，请先注册");
         }
-        if (!passwordMd5(u).equals(r.param("pass"))) {
+        if (!State.passMd5(u).equals(r.param("pass"))) {
             return State.answer(1, "账号或密码错误");
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("token", s.issueToken(u));
         JsonObject o = State.answer(0, "登录成功");
-        o.add("data", data);
+        o.add("data", named("token", new JsonPrimitive(s.issueToken(u))));
         return o;
     }
 
@@ -368,7 +260,7 @@ class OldApi {
         if (s.find("users", "stu_phone", phone) != null) {
             return State.answer(1, "该手机号已注册");
         }
-        if (!codeOk(phone, r.param("code"))) {
+        if (!s.useCode(phone, r.param("code"))) {
             return State.answer(1, "验证码错误");
         }
         JsonObject u = new JsonObject();
@@ -395,11 +287,11 @@ class OldApi {
         if (u == null) {
             return State.answer(1, "该账号未注册，请先注册");
         }
-        if (!codeOk(r.param("phone"), r.param("code"))) {
+        if (!s.useCode(r.param("phone"), r.param("code"))) {
             return State.answer(1, "验证码错误");
         }
         String pass = r.param("pass");
-        if (pass == null || pass.isEmpty() || pass.equals(md5(""))) {
+        if (pass == null || pass.isEmpty() || pass.equals(State.md5(""))) {
             return State.answer(1, "请输入密码");
         }
         u.remove("password");
@@ -413,25 +305,13 @@ class OldApi {
     private Object banners(Backend.Request r) {
         JsonArray list = new JsonArray();
         for (JsonElement e : filter("old_banners", o -> is(o, "cid", r.param("cid")))) {
-            JsonObject rot = new JsonObject();
-            rot.add("rot_file", e.getAsJsonObject().get("rot_file"));
-            JsonObject row = new JsonObject();
-            row.add("rot", rot);
-            list.add(row);
+            list.add(named("rot", State.pick(e.getAsJsonObject(), "rot_file")));
         }
-        JsonObject inner = new JsonObject();
-        inner.add("list", list);
-        JsonObject o = State.answer(0, "成功");
-        o.add("list", inner);
-        return o;
+        return State.answer("list", named("list", list));
     }
 
     /** A question to the teachers: title, type, description and an uploaded picture. */
-    private Object ask(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object ask(Backend.Request r, JsonObject u) {
         if (blank(r.param("title"))) {
             return State.answer(1, "标题不能为空");
         }
@@ -451,26 +331,16 @@ class OldApi {
     }
 
     /** The user's own questions (mine) or everybody's, newest first, a page at a time. */
-    private Object blems(Backend.Request r, boolean mine) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
-        JsonArray all = filter("old_blems", o -> !mine || is(o, "blem_uid", u.get("stu_id")));
+    private Object blems(Backend.Request r, JsonObject u, boolean mine) {
+        JsonArray all = mine ? own("old_blems", "blem_uid", u) : s.list("old_blems");
         JsonArray list = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject row = new JsonObject();
-            row.add("blem", all.get(i));
-            list.add(row);
+            list.add(named("blem", all.get(i)));
         }
         return State.answer(page(list, r));
     }
 
-    private Object feedback(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object feedback(Backend.Request r, JsonObject u) {
         if (blank(r.param("title"))) {
             return State.answer(1, "请输入反馈内容");
         }
@@ -486,31 +356,16 @@ class OldApi {
     }
 
     /** The user's paid (state 1) or unpaid (state 0) orders, a page at a time. */
-    private Object orders(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object orders(Backend.Request r, JsonObject u) {
         JsonArray list = new JsonArray();
         for (JsonElement e : filter("old_orders", o -> is(o, "stu_id", u.get("stu_id")) && is(o, "state", r.param("state")))) {
-            JsonObject o = e.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            for (String k : new String[]{"ord_id", "ord_bill_no", "ord_real_price", "ord_at"}) {
-                row.add(k, o.get(k));
-            }
-            list.add(row);
+            list.add(State.pick(e.getAsJsonObject(), "ord_id", "ord_bill_no", "ord_real_price", "ord_at"));
         }
-        JsonObject o = State.answer(0, "成功");
-        o.add("date", page(list, r));
-        return o;
+        return State.answer("date", page(list, r));
     }
 
     /** What one of the user's orders holds: classes, certificates, schools, sign-ups. */
-    private Object orderInfo(Backend.Request r) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object orderInfo(Backend.Request r, JsonObject u) {
         JsonObject order = null;
         for (JsonElement e : filter("old_orders", o -> is(o, "stu_id", u.get("stu_id")) && is(o, "ord_id", r.param("order_id")))) {
             order = e.getAsJsonObject();
@@ -518,32 +373,44 @@ class OldApi {
         if (order == null) {
             return State.answer(1, "订单不存在");
         }
-        JsonObject info = new JsonObject();
-        for (String k : new String[]{"cla", "cer", "sch", "sig"}) {
-            info.add(k, order.get(k));
-        }
-        JsonObject o = State.answer(0, "成功");
-        o.add("info", info);
-        return o;
+        return State.answer("info", State.pick(order, "cla", "cer", "sch", "sig"));
     }
 
     // ---- helpers -------------------------------------------------------------------------------
 
     /** Deletes the user's element of a list by its id (param "id"). */
-    private Object delete(Backend.Request r, String list, String idField, String userField) {
-        JsonObject u = s.user(r.token());
-        if (u == null) {
-            return State.expired();
-        }
+    private Object delete(Backend.Request r, JsonObject u, String list, String idField) {
         JsonArray all = s.list(list);
         for (int i = 0; i < all.size(); i++) {
             JsonObject o = all.get(i).getAsJsonObject();
-            if (is(o, idField, r.param("id")) && is(o, userField, u.get("stu_id"))) {
+            if (is(o, idField, r.param("id")) && is(o, "stu_id", u.get("stu_id"))) {
                 all.remove(i);
                 return State.answer(0, "删除成功");
             }
         }
         return State.answer(1, "记录不存在");
+    }
+
+    /**
+     * Adds an entry (prefix_id, stu_id, the fields, prefix_at) to the user's collection in list,
+     * unless one there has the same value in field.
+     */
+    private Object collect(JsonObject u, String list, String prefix, String field, String value, String already, JsonObject fields) {
+        if (filter(list, o -> is(o, "stu_id", u.get("stu_id")) && is(o, field, value)).size() > 0) {
+            return State.answer(1, already);
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty(prefix + "_id", s.nextId(list, prefix + "_id"));
+        c.add("stu_id", u.get("stu_id"));
+        fields.entrySet().forEach(e -> c.add(e.getKey(), e.getValue()));
+        c.addProperty(prefix + "_at", now());
+        s.list(list).add(c);
+        return State.answer(0, "收藏成功");
+    }
+
+    /** The user's elements of a list (field: the user's id). */
+    private JsonArray own(String list, String field, JsonObject u) {
+        return filter(list, o -> is(o, field, u.get("stu_id")));
     }
 
     /** A question as the app reads it: options as Text rows (A, B, ...). */
@@ -589,46 +456,18 @@ class OldApi {
         return d;
     }
 
-    /** One page of a list (params page from 1, count), with the paging fields the beans carry. */
+    /** An object of one member. */
+    private static JsonObject named(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
+    }
+
+    /** One page of a list (params page from 1, count). */
     private static JsonObject page(JsonArray all, Backend.Request r) {
         int page = Math.max(1, number(r.param("page")));
         int count = r.param("count") == null ? 15 : Math.max(1, number(r.param("count")));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * count; i < Math.min(all.size(), page * count); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject d = totalAndList(list);
-        d.addProperty("total", all.size());
-        d.addProperty("page", page);
-        d.addProperty("count", count);
-        return d;
-    }
-
-    /** The user's password as the app sends it (MD5 hex): set by a reset, or made from the seed. */
-    static String passwordMd5(JsonObject u) {
-        return u.has("pass_md5") ? u.get("pass_md5").getAsString() : md5(u.get("password").getAsString());
-    }
-
-    /** True when the code is the one login/sms last sent to the phone (sms_codes); it is used up. */
-    private boolean codeOk(String phone, String code) {
-        JsonObject c = s.find("sms_codes", "phone", phone);
-        if (c == null || code == null || !code.equals(c.get("code").getAsString())) {
-            return false;
-        }
-        s.list("sms_codes").remove(c);
-        return true;
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return State.page(all, page, count);
     }
 
     private static int number(String v) {

@@ -1,6 +1,7 @@
 package io.dcloud.haichuang;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -79,6 +84,15 @@ public abstract class AppTest {
         sp.putSP("stu_id", user.get("stu_id").getAsString());
         sp.putSP("is_stu", user.get("is_stu").getAsString());
         return token;
+    }
+
+    /** Waits for the SMS code the stand-in sent to the phone, and gives it. */
+    protected String awaitCode(String phone) {
+        await("an SMS code for " + phone, () -> {
+            JsonObject c = backend.state.find("sms_codes", "phone", phone);
+            return c != null && c.has("code");
+        });
+        return backend.state.find("sms_codes", "phone", phone).get("code").getAsString();
     }
 
     /** Runs the main looper until the condition holds (network answers come on RxJava's io threads). */
@@ -167,6 +181,88 @@ public abstract class AppTest {
 
     protected static String screenText(Activity a) {
         return visibleText(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the view shows the text (and says what it shows if it doesn't). */
+    protected static void awaitText(View root, String text) {
+        try {
+            await("\"" + text + "\"", () -> visibleText(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + visibleText(root));
+        }
+    }
+
+    protected static void awaitText(Activity a, String text) {
+        awaitText(a.getWindow().getDecorView(), text);
+    }
+
+    /** The shown text views below root (null: none) whose text, trimmed, is text; in layout order. */
+    protected static List<TextView> findAll(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        findAll(root, text, found);
+        return found;
+    }
+
+    private static void findAll(View v, String text, List<TextView> found) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            found.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                findAll(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The first shown text view below root whose text, trimmed, is text, or null. */
+    protected static TextView find(View root, String text) {
+        List<TextView> found = findAll(root, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    protected static View row(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" shown", v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps the n-th shown text as a user would: its nearest view that takes clicks, or its row of a list view. */
+    protected static void tap(View root, String text, int n) {
+        List<TextView> found = findAll(root, text);
+        assertTrue("no " + n + "th \"" + text + "\" in:\n" + visibleText(root), found.size() > n);
+        View v = found.get(n);
+        while (!v.isClickable() && !v.hasOnClickListeners()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            assertTrue("nothing takes a tap on \"" + text + "\"", v.getParent() instanceof View);
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    protected static void tap(View root, String text) {
+        tap(root, text, 0);
+    }
+
+    protected static void tap(Activity a, String text, int n) {
+        tap(a.getWindow().getDecorView(), text, n);
+    }
+
+    protected static void tap(Activity a, String text) {
+        tap(a, text, 0);
     }
 
     protected static Fragment fragment(FragmentActivity a, Class<? extends Fragment> type) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,9 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -49,7 +46,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 /** Home and the question bank (issue 4): the jobs of JOBS.md 2 and 9-18 from the dashboard of seed student 1001. */
 public class BankJobsTest extends AppTest {
@@ -83,7 +79,7 @@ public class BankJobsTest extends AppTest {
     public void switchSubjectAndProject() {
         enrol(1001, 12);
         HomeActivity home = dashboard();
-        press(home.findViewById(R.id.data_tab_text_el));
+        click(home.findViewById(R.id.data_tab_text_el));
         NewAllProjectActivity all = next(home, NewAllProjectActivity.class);
         awaitText(all, "一级建造师\n切换项目\n建设工程经济\n建设工程法规\n建筑工程管理与实务");
         tap(all, "切换项目");
@@ -108,7 +104,7 @@ public class BankJobsTest extends AppTest {
         awaitText(chapter, "全部\n单选题\n多选题\n判断题");
         tap(chapter, "单选题");
         tap(chapter, "判断题");
-        press(chapter.findViewById(R.id.start));
+        click(chapter.findViewById(R.id.start));
         NewDoExActivity ex = next(chapter, NewDoExActivity.class);
         JsonObject json = pageData(ex);
         assertEquals(1102, json.get("n_id").getAsInt());
@@ -121,7 +117,7 @@ public class BankJobsTest extends AppTest {
     public void continueTheLastExerciseAndThePageMessages() {
         HomeActivity home = dashboard();
         awaitText(home, "上次的练习还没有做完");
-        press(home.findViewById(R.id.data_card_rl));
+        click(home.findViewById(R.id.data_card_rl));
         NewDoExActivity ex = next(home, NewDoExActivity.class);
         String url = web(ex).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://exercises.example/?handSetInfo=0&token=" + SharedPreferencesUtil.getInstance(app).getSP("token")));
@@ -131,7 +127,7 @@ public class BankJobsTest extends AppTest {
 
         pageSays(ex, "{\"name\":\"error\"}");
         assertTrue(screenText(ex).contains("数据加载失败\n请点击重试"));
-        press(ex.findViewById(R.id.retry));
+        click(ex.findViewById(R.id.retry));
         assertEquals(View.GONE, ex.findViewById(R.id.errorLayout).getVisibility());
 
         pageSays(ex, "{\"name\":\"askTeacher\"}");
@@ -143,7 +139,7 @@ public class BankJobsTest extends AppTest {
     @Test
     public void pastAndMockPapersAndAPaperIntroduction() {
         HomeActivity home = dashboard();
-        press(home.findViewById(R.id.rl_collection));
+        click(home.findViewById(R.id.rl_collection));
         PreviousPastActivity past = next(home, PreviousPastActivity.class);
         awaitText(past, "2024年《建设工程经济》真题");
         assertTrue(screenText(past).contains("历年真题\n2025年《建设工程经济》真题\n共80道\n2340人做过\n已做过1次\n"));
@@ -151,7 +147,7 @@ public class BankJobsTest extends AppTest {
         PaperIntroduceActivity intro = next(past, PaperIntroduceActivity.class);
         awaitText(intro, "共80题");
         assertTrue(screenText(intro).contains("单选题\n共60题\n多选题\n共20题"));
-        press(intro.findViewById(R.id.start));
+        click(intro.findViewById(R.id.start));
         NewDoExActivity ex = next(intro, NewDoExActivity.class);
         assertEquals(1111, pageData(ex).get("tq_id").getAsInt());
     }
@@ -160,7 +156,7 @@ public class BankJobsTest extends AppTest {
     public void wrongQuestionBookListsTheWrongAnswers() {
         answer(1121, 5, 0);
         HomeActivity home = dashboard();
-        press(home.findViewById(R.id.rl_wrong));
+        click(home.findViewById(R.id.rl_wrong));
         NewWrongActivity wrong = next(home, NewWrongActivity.class);
         awaitText(wrong, "历年真题\n去练习 ›\n模拟试题\n去练习 ›\n章节练习");
         tap(wrong, "章节练习");
@@ -179,7 +175,7 @@ public class BankJobsTest extends AppTest {
         fav.addProperty("q_no", 1);
         backend.state.list("bank_favourites").add(fav);
         HomeActivity home = dashboard();
-        press(home.findViewById(R.id.rl_favorite));
+        click(home.findViewById(R.id.rl_favorite));
         NewDoCollActivity coll = next(home, NewDoCollActivity.class);
         awaitText(coll, "收藏试题\n历年真题\n去练习 ›\n章节练习");
         tap(coll, "章节练习");
@@ -201,7 +197,7 @@ public class BankJobsTest extends AppTest {
         log.addProperty("at", System.currentTimeMillis() / 1000);
         backend.state.list("bank_examlogs").add(log);
         HomeActivity home = dashboard();
-        press(home.findViewById(R.id.rl_record));
+        click(home.findViewById(R.id.rl_record));
         NewDoRecodeActivity rec = next(home, NewDoRecodeActivity.class);
         awaitText(rec, "道\n120\n90\n60\n30\n0\n"); // today's 100 questions set the chart's scale
         awaitText(rec, "2025年《建设工程经济》真题");
@@ -218,7 +214,7 @@ public class BankJobsTest extends AppTest {
         MyTeacherActivity teachers = launch(MyTeacherActivity.class);
         awaitText(teachers, "赵老师");
         assertFalse(screenText(teachers).contains("钱老师"));
-        press(teachers.findViewById(R.id.copy_phone));
+        click(teachers.findViewById(R.id.copy_phone));
         assertEquals("复制成功", toast());
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13900000011", cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -231,7 +227,7 @@ public class BankJobsTest extends AppTest {
         Dialog d = updateDialogAtStart();
         String s = visibleText(d.getWindow().getDecorView());
         assertTrue(s, s.contains("发现新版本，是否更新？\nV1.0.1\n修复已知问题\n取消\n立即更新"));
-        press(d.findViewById(R.id.update));
+        click(d.findViewById(R.id.update));
         await("the package to be fetched", () -> !d.isShowing());
         assertTrue(backend.state.requests.toString().contains("GET dept.api.eduapp.example/files/app-release.apk"));
         // the stand-in's package names this app but is not signed like it: it is deleted, not installed
@@ -249,7 +245,7 @@ public class BankJobsTest extends AppTest {
 
         newerVersion(0);
         Dialog optional = updateDialogAtStart();
-        press(optional.findViewById(R.id.cancel_update));
+        click(optional.findViewById(R.id.cancel_update));
         assertFalse(optional.isShowing());
         assertEquals("", SharedPreferencesUtil.getInstance(app).getSP("update"));
         backend.state.requests.clear();
@@ -279,7 +275,7 @@ public class BankJobsTest extends AppTest {
         HomeActivity home = dashboard();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(visibleText(notice.getWindow().getDecorView()).startsWith("风险提示\n"));
-        press(notice.findViewById(R.id.login_Dialog_consent_btn));
+        click(notice.findViewById(R.id.login_Dialog_consent_btn));
         assertFalse(notice.isShowing());
         assertEquals("1", next(home, PreviousPastActivity.class).getIntent().getStringExtra("type"));
     }
@@ -291,7 +287,7 @@ public class BankJobsTest extends AppTest {
         SharedPreferencesUtil.getInstance(app).putSP("new_sid", "111");
         HomeActivity home = launch(HomeActivity.class);
         awaitText(home, "数据加载失败\n请点击重试");
-        press(home.findViewById(R.id.retry));
+        click(home.findViewById(R.id.retry));
         next(home, NewLoginActivity.class);
         assertTrue(home.isFinishing());
     }
@@ -353,7 +349,7 @@ public class BankJobsTest extends AppTest {
 
     /** Starts the exercise and gives the s_type it was started with. */
     private static String startedTypes(ChapterPracticeActivity chapter) {
-        press(chapter.findViewById(R.id.start));
+        click(chapter.findViewById(R.id.start));
         return shadowOf(chapter).getNextStartedActivity().getStringExtra("s_type");
     }
 
@@ -385,49 +381,6 @@ public class BankJobsTest extends AppTest {
 
     private static android.widget.TabHost tabs(HomeActivity home) {
         return home.findViewById(R.id.tabhost);
-    }
-
-    /** Waits for the screen to show the text (and says what it shows if it doesn't). */
-    private static void awaitText(Activity a, String text) {
-        try {
-            await(text, () -> screenText(a).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in:\n" + screenText(a));
-        }
-    }
-
-    /** Taps the shown text: the nearest view that listens for clicks, from the text up. */
-    private static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" shown", v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        press(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A user's tap, a moment after the last one (the app drops taps that come within 500 ms of another). */
-    private static void press(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        click(v);
     }
 
     private static ShadowWebView web(NewDoExActivity ex) {

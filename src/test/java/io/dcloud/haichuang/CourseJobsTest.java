@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -63,9 +61,9 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void studentSeesStudyStatsAndSubjects() {
         HomeActivity home = courseTab("13800000001");
-        await("the stats with today counted", () -> screenText(home).contains("60\n累计学习(分钟)\n3\n连续学习(天)\n0\n今日学习(分钟)"));
-        await("the first subject's courses", () -> screenText(home).contains("2025建设工程经济精讲班"));
-        assertShows(home, "建设工程经济\n建设工程法规\n建筑工程管理与实务\n全部");
+        awaitText(home, "60\n累计学习(分钟)\n3\n连续学习(天)\n0\n今日学习(分钟)");
+        awaitText(home, "2025建设工程经济精讲班");
+        awaitText(home, "建设工程经济\n建设工程法规\n建筑工程管理与实务\n全部");
         assertEquals(3, backend.state.list("study_days").size());
     }
 
@@ -76,7 +74,7 @@ public class CourseJobsTest extends AppTest {
         await("the courses", () -> find(home.getWindow().getDecorView(), "2025建设工程经济精讲班") != null);
         tap(home, "2025建设工程经济精讲班");
         NewCopySowCatalogueActivity catalogue = next(home, NewCopySowCatalogueActivity.class);
-        await("the lessons", () -> screenText(catalogue).contains("第2讲 等值计算\n强\n王强\n时长：45分钟\n已看22%"));
+        awaitText(catalogue, "第2讲 等值计算\n强\n王强\n时长：45分钟\n已看22%");
         tap(catalogue, "第2讲 等值计算");
         NewSpeedPlayActivity player = next(catalogue, NewSpeedPlayActivity.class);
         assertShows(player, "第2讲 等值计算\n暂停\n10:00");
@@ -87,7 +85,8 @@ public class CourseJobsTest extends AppTest {
 
         click(player.findViewById(R.id.play_collect));
         awaitToast("收藏成功");
-        assertEquals(110102, last("lesson_colls").get("coll_sid").getAsInt());
+        // the player may take the report's late answer for the collection's: wait for the stand-in
+        await("the collection", () -> last("lesson_colls").get("coll_sid").getAsInt() == 110102);
         click(player.findViewById(R.id.play_collect));
         await("the uncollect", () -> backend.state.list("lesson_colls").size() == 1);
     }
@@ -98,13 +97,13 @@ public class CourseJobsTest extends AppTest {
         HomeActivity home = courseTab("13800000001");
         await("the subject tabs", () -> find(home.getWindow().getDecorView(), "建设工程法规") != null);
         tap(home, "建设工程法规");
-        await("the finished lesson", () -> screenText(home).contains("第1讲 建设工程基本法律知识\n已看100%"));
+        awaitText(home, "第1讲 建设工程基本法律知识\n已看100%");
         tap(page(home), "继续学习");
         NewSpeedPlayActivity player = next(home, NewSpeedPlayActivity.class);
         assertShows(player, "第1讲 建设工程基本法律知识\n暂停\n00:00");
 
         tap(home, "建筑工程管理与实务");
-        await("the expired course", () -> screenText(home).contains("2024管理与实务冲刺班"));
+        awaitText(home, "2024管理与实务冲刺班");
         tap(page(home), "继续学习");
         awaitToast("课程已过期，请联系班主任续费");
         tap(page(home), "2025管理与实务押题班");
@@ -132,7 +131,7 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void nonStudentPlaysATrialLesson() {
         HomeActivity home = courseTab("13800000003");
-        await("the trial lessons", () -> screenText(home).contains("经济法基础精讲班\n  试听 第1讲 总论"));
+        awaitText(home, "经济法基础精讲班\n  试听 第1讲 总论");
         String s = screenText(home);
         assertTrue(s, s.startsWith("初级会计\n试听课程\n初级会计实务精讲班\n  试听 第1讲 会计概述"));
         assertFalse(s, s.contains("第3讲 负债"));
@@ -146,13 +145,13 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void trialProjectsSwitchAndPickAtMostThree() {
         HomeActivity home = courseTab("13800000003");
-        await("the trial lessons", () -> screenText(home).contains("试听 第1讲 总论"));
+        awaitText(home, "试听 第1讲 总论");
         click(home.findViewById(R.id.course_audition_data_tab_text));
         NewChangeProjectActivity change = next(home, NewChangeProjectActivity.class);
         tap(change, "二级建造师");
         assertTrue(change.isFinishing());
         homeController.pause().resume();
-        await("the empty trial list", () -> screenText(home).contains("暂无试听课，可尝试切换项目"));
+        awaitText(home, "暂无试听课，可尝试切换项目");
         assertTrue(screenText(home).startsWith("二级建造师\n"));
 
         click(home.findViewById(R.id.course_audition_data_tab_text));
@@ -177,7 +176,7 @@ public class CourseJobsTest extends AppTest {
         second.addProperty("p_id", 12);
         backend.state.list("enrolments").add(second);
         HomeActivity home = courseTab("13800000001");
-        await("the subjects", () -> screenText(home).contains("建设工程经济\n建设工程法规\n建筑工程管理与实务\n全部"));
+        awaitText(home, "建设工程经济\n建设工程法规\n建筑工程管理与实务\n全部");
         click(home.findViewById(R.id.all));
         NewStudentAllProjectActivity all = next(home, NewStudentAllProjectActivity.class);
         assertShows(all, "一级建造师\n切换项目\n建设工程经济\n建设工程法规\n建筑工程管理与实务");
@@ -193,7 +192,7 @@ public class CourseJobsTest extends AppTest {
         tap(all, "建筑工程实务");
         assertTrue(all.isFinishing());
         homeController.pause().resume();
-        await("the other project's subjects", () -> screenText(home).contains("建设工程施工管理\n建筑工程实务\n全部"));
+        awaitText(home, "建设工程施工管理\n建筑工程实务\n全部");
         await("the chosen subject's courses", () -> find(page(home), "2025建筑实务精讲班") != null);
     }
 
@@ -227,7 +226,7 @@ public class CourseJobsTest extends AppTest {
         NewDownloadCourseActivity downloads = next(home, NewDownloadCourseActivity.class);
         assertShows(downloads, "全部暂停\n");
         assertShows(downloads, "第2讲 等值计算\n");
-        await("the downloads", () -> screenText(downloads).contains("没有正在下载的视频"));
+        awaitText(downloads, "没有正在下载的视频");
         File file = new File(MultiUtils.createDownloadPath(), "第1讲 资金的时间价值.mp4");
         assertTrue(file.exists());
         tap(downloads, "下载中");
@@ -256,7 +255,7 @@ public class CourseJobsTest extends AppTest {
         tap(home, "收藏");
         ActivityController<NewCollectCourseActiity> courses = Robolectric.buildActivity(NewCollectCourseActiity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
-        await("the collected courses", () -> screenText(courses.get()).contains("一级建造师\n2025建设工程经济精讲班"));
+        awaitText(courses.get(), "一级建造师\n2025建设工程经济精讲班");
         tap(courses.get(), "2025建设工程经济精讲班");
         NewCollectCourseListActivity lessons = next(courses.get(), NewCollectCourseListActivity.class);
         await("the collected lessons", () -> find(lessons.getWindow().getDecorView(), "第1讲 资金的时间价值") != null);
@@ -277,7 +276,7 @@ public class CourseJobsTest extends AppTest {
         });
         assertEquals(0, backend.state.list("lesson_colls").size());
         courses.pause().resume();
-        await("the empty list", () -> screenText(courses.get()).contains("还没有收藏课程哦～"));
+        awaitText(courses.get(), "还没有收藏课程哦～");
     }
 
     /** Job 27: the study record's history and track; a lesson of the history resumes in the player where it was left. */
@@ -286,10 +285,10 @@ public class CourseJobsTest extends AppTest {
         HomeActivity home = courseTab("13800000001");
         tap(home, "学习记录");
         NewCourseRecordActivity record = next(home, NewCourseRecordActivity.class);
-        await("the history", () -> screenText(record).contains("一周内\n建设工程经济 |  2025建设工程经济精讲班\n第2讲 等值计算\n已看22%"));
-        assertShows(record, "60\n累计学习(分钟)");
+        awaitText(record, "一周内\n建设工程经济 |  2025建设工程经济精讲班\n第2讲 等值计算\n已看22%");
+        awaitText(record, "60\n累计学习(分钟)");
         click(record.findViewById(R.id.tv_xiaozu));
-        await("the track", () -> screenText(record).contains("本次学习10分钟\n建设工程经济 |  2025建设工程经济精讲班\n第2讲 等值计算"));
+        awaitText(record, "本次学习10分钟\n建设工程经济 |  2025建设工程经济精讲班\n第2讲 等值计算");
         click(record.findViewById(R.id.tv_zhaosheng));
         tap(record, "第2讲 等值计算");
         NewSpeedPlayActivity player = next(record, NewSpeedPlayActivity.class);
@@ -300,7 +299,7 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void endedSessionLeadsToLogin() {
         HomeActivity home = courseTab("13800000003");
-        await("the trial lessons", () -> screenText(home).contains("试听 第1讲 总论"));
+        awaitText(home, "试听 第1讲 总论");
         backend.state.list("tokens").remove(0);
         homeController.pause().resume();
         next(home, NewLoginActivity.class);
@@ -342,49 +341,9 @@ public class CourseJobsTest extends AppTest {
         return pager.getAdapter() == null ? null : ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
-    private static void tap(Activity a, String text) {
-        tap(a.getWindow().getDecorView(), text);
-    }
-
     private static void assertShows(Activity a, String text) {
         String shown = screenText(a);
         assertTrue(shown, shown.contains(text));
-    }
-
-    /** Taps what shows the text: the nearest clickable view around it, or its row of a list view. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text, v);
-        while (!v.isClickable()) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            v = (View) v.getParent();
-        }
-        click(v);
-    }
-
-    /** The shown text view whose text is this, or null. */
-    private static View find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Student 1001's study record of a lesson in the stand-in. */

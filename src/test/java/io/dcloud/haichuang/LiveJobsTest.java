@@ -11,13 +11,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.dwlivedemo.activity.LivePlayActivity;
 
@@ -70,27 +68,6 @@ public class LiveJobsTest extends AppTest {
             if (inner != null) {
                 return inner;
             }
-        }
-        return null;
-    }
-
-    /** The list row (a RecyclerView's child) that shows the title. */
-    private static View row(View root, String title) {
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = row(g.getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        if (root instanceof TextView && title.equals(((TextView) root).getText().toString())) {
-            View v = root;
-            while (!(v.getParent() instanceof RecyclerView)) {
-                v = (View) v.getParent();
-            }
-            return v;
         }
         return null;
     }
@@ -177,7 +154,7 @@ public class LiveJobsTest extends AppTest {
         assertFalse(text, text.contains("基础班"));
         click(row(byCourse, "2024精讲班"));
         NewCopySowCatalogueActivity catalogue = next(home, NewCopySowCatalogueActivity.class);
-        await("catalogue", () -> screenText(catalogue).contains("第2讲 现金流量"));
+        awaitText(catalogue, "第2讲 现金流量");
         assertTrue(screenText(catalogue).contains("2024精讲班"));
 
         click(playback.findViewById(R.id.tv_zhaosheng));

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -44,7 +43,9 @@ public class LoginJobsTest extends AppTest {
         assertEquals(0, next(launch(MainActivity.class), HomeActivity.class).getIntent().getIntExtra("tab", 0));
 
         loginAs("13800000002");
-        assertEquals(1, next(launch(MainActivity.class), NewInterestedActivity.class).getIntent().getIntExtra("type", 0));
+        NewInterestedActivity pick = next(launch(MainActivity.class), NewInterestedActivity.class);
+        assertEquals(1, pick.getIntent().getIntExtra("type", 0));
+        awaitText(pick, "建筑工程");   // its list is in before the next session changes the stored projects
 
         backend.state.find("users", "stu_phone", "13800000003").addProperty("count_order", 2);
         loginAs("13800000003");
@@ -256,7 +257,7 @@ public class LoginJobsTest extends AppTest {
         loginAs("13800000002");
         NewInterestedActivity pick = next(launch(MainActivity.class), NewInterestedActivity.class);
         assertFalse(pick.findViewById(R.id.submit).isEnabled());
-        await("the project list", () -> screenText(pick).contains("建筑工程"));
+        awaitText(pick, "建筑工程");
         chooseChip(pick, "初级会计");
         tap(pick, R.id.submit);
         next(pick, HomeActivity.class);
@@ -289,31 +290,10 @@ public class LoginJobsTest extends AppTest {
         click(v);
     }
 
-    private String awaitCode(String phone) {
-        await("an SMS code for " + phone, () -> backend.state.find("sms_codes", "phone", phone) != null);
-        return backend.state.find("sms_codes", "phone", phone).get("code").getAsString();
-    }
-
     /** Waits for the project list and taps the chip with that text. */
     private static void chooseChip(Activity a, String text) {
-        View[] chip = new View[1];
-        await("chip " + text, () -> (chip[0] = find(a.getWindow().getDecorView(), text)) != null);
-        click(chip[0]);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        await("chip " + text, () -> find(a.getWindow().getDecorView(), text) != null);
+        tap(a, text);
     }
 
     private static String shownUrl(Activity a) {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,38 +98,6 @@ public class MineJobsTest extends AppTest {
 
     private static <T extends View> T view(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    /** The first shown text view below root whose text contains text, or null. */
-    private static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = withText(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row (a RecyclerView's child) showing text. */
-    private static View row(View root, String text) {
-        View v = withText(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static void awaitText(View root, String text) {
-        await("\"" + text + "\" shown", () -> withText(root, text) != null);
     }
 
     /** A small picture in the app's files, as the gallery would hand it. */
@@ -238,9 +207,9 @@ public class MineJobsTest extends AppTest {
         NewOrderActivity orders = open(tab, R.id.order_lin, NewOrderActivity.class);
         View root = orders.getWindow().getDecorView();
         awaitText(root, "二级建造师实务班");
-        assertNotNull(withText(root, "￥1280.50"));
+        assertNotNull(find(root, "￥1280.50"));
 
-        click(withText(root, "去支付"));
+        click(find(root, "去支付"));
         NewPayActivity pay = next(orders, NewPayActivity.class);
         assertEquals("1280.5", ((TextView) view(pay, R.id.money)).getText().toString());
         click(view(pay, R.id.submit));
@@ -257,11 +226,11 @@ public class MineJobsTest extends AppTest {
 
         click(view(orders, R.id.lin_pay));
         awaitText(root, "查看协议");
-        click(withText(root, "查看协议"));
+        click(find(root, "查看协议"));
         await("agreement dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "班型协议") != null);
-        click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "班型协议"));
+                && visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("班型协议"));
+        click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1. 【示例教育班型协议】"));
         Intent pdf = shadowOf(orders).getNextStartedActivity();
         assertEquals(ShowPdfActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://crm.example/files/agreement_71.pdf", pdf.getStringExtra("url"));
@@ -357,7 +326,7 @@ public class MineJobsTest extends AppTest {
     public void feedbackWithPictureIsListed() throws IOException {
         NewMineFragment tab = mineTab("13800000001");
         NewFeedActivity feed = open(tab, R.id.feed_lin, NewFeedActivity.class);
-        ((CheckBox) withText(view(feed, R.id.feed_types), "课程问题")).setChecked(true);
+        ((CheckBox) find(view(feed, R.id.feed_types), "课程问题")).setChecked(true);
         type(feed, R.id.feed_content, "视频偶尔卡顿");
         RecyclerView pics = view(feed, R.id.feed_pics);
         click(pics.getChildAt(0).findViewById(R.id.grid_image));
@@ -376,7 +345,7 @@ public class MineJobsTest extends AppTest {
         NewFeedActivity feed = launch(NewFeedActivity.class);
         click(view(feed, R.id.feed_submit));
         assertEquals("请选择反馈类型", toast());
-        ((CheckBox) withText(view(feed, R.id.feed_types), "其他")).setChecked(true);
+        ((CheckBox) find(view(feed, R.id.feed_types), "其他")).setChecked(true);
         type(feed, R.id.feed_content, "   ");
         click(view(feed, R.id.feed_submit));
         assertEquals("请输入反馈内容", toast());
@@ -406,9 +375,10 @@ public class MineJobsTest extends AppTest {
     private NewAskQuesFragment askForm(OnlineAnswerActivity q) {
         NewAskQuesFragment ask = (NewAskQuesFragment) fragment(q, NewAskQuesFragment.class);
         View v = ask.getView();
-        // the project and type pickers: the first entry of each wheel
+        // the project and type pickers: the first entry of each wheel, once both answers are in
+        await("picker entries", () -> !((List<?>) ReflectionHelpers.getField(ask, "datasBeanList")).isEmpty()
+                && !((List<?>) ReflectionHelpers.getField(ask, "typelist")).isEmpty());
         for (int id : new int[]{R.id.project_type, R.id.lin_ques_type}) {
-            await("picker entries", () -> backend.state.requests.stream().anyMatch(r -> r.contains("/login/p_list")));
             click(v.findViewById(id));
             click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sure));
         }
@@ -444,7 +414,7 @@ public class MineJobsTest extends AppTest {
         awaitText(list, "临时设施费用");
         ((RecyclerView) list.findViewById(R.id.ques_recycler_view)).scrollToPosition(1);
         awaitText(list, "用复利现值系数折算即可");
-        click(withText(list, "追问"));
+        click(find(list, "追问"));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = findEdit(d.getWindow().getDecorView());
         input.setText("系数表在哪一页？");
@@ -543,8 +513,7 @@ public class MineJobsTest extends AppTest {
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.option_list)).performItemClick(0);
         NewUpdatePwsActivity change = next(home, NewUpdatePwsActivity.class);
         click(view(change, R.id.tvCheckCode));
-        await("the SMS code", () -> backend.state.find("sms_codes", "phone", "13800000001") != null);
-        type(change, R.id.etCheckCode, backend.state.find("sms_codes", "phone", "13800000001").get("code").getAsString());
+        type(change, R.id.etCheckCode, awaitCode("13800000001"));
         type(change, R.id.new_pws, "xyz789");
         type(change, R.id.sure_new_pws, "xyz789");
         click(view(change, R.id.btSubmit));

@@ -1,12 +1,10 @@
 package io.dcloud.haichuang;
 
 import static io.dcloud.haichuang.OldScreensTest.STUDENT;
-import static io.dcloud.haichuang.OldScreensTest.awaitText;
 import static io.dcloud.haichuang.OldScreensTest.dialogView;
 import static io.dcloud.haichuang.OldScreensTest.externalFile;
 import static io.dcloud.haichuang.OldScreensTest.oldSession;
 import static io.dcloud.haichuang.OldScreensTest.open;
-import static io.dcloud.haichuang.OldScreensTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,12 +76,12 @@ public class OldScreensMoreTest extends AppTest {
         awaitText(reg, "二级建造师");
         type(reg, R.id.phone, "13800000009");
         click(reg.findViewById(R.id.get_auto_code));
-        await("code sent", () -> backend.state.find("sms_codes", "phone", "13800000009") != null);
+        String code = awaitCode("13800000009");
         type(reg, R.id.auto_code, "000000");
         type(reg, R.id.ed_pws, "pass99");
         click(reg.findViewById(R.id.register));
         awaitToast("验证码错误");
-        type(reg, R.id.auto_code, backend.state.find("sms_codes", "phone", "13800000009").get("code").getAsString());
+        type(reg, R.id.auto_code, code);
         click(reg.findViewById(R.id.register));
         awaitToast("注册成功");
         JsonObject u = backend.state.find("users", "stu_phone", "13800000009");
@@ -96,8 +94,7 @@ public class OldScreensMoreTest extends AppTest {
         ForgetPwActivity forget = open(ForgetPwActivity.class);
         type(forget, R.id.ed_phone, STUDENT);
         click(forget.findViewById(R.id.get_verif));
-        await("code sent", () -> backend.state.find("sms_codes", "phone", STUDENT) != null);
-        type(forget, R.id.ed_verif, backend.state.find("sms_codes", "phone", STUDENT).get("code").getAsString());
+        type(forget, R.id.ed_verif, awaitCode(STUDENT));
         type(forget, R.id.ed_pws, "new456");
         click(forget.findViewById(R.id.submit));
         awaitToast("修改成功");
@@ -240,8 +237,7 @@ public class OldScreensMoreTest extends AppTest {
         loginAs(STUDENT);
         ChangePwsActivity change = open(ChangePwsActivity.class);
         click(change.findViewById(R.id.tvCheckCode));
-        await("code sent", () -> backend.state.find("sms_codes", "phone", STUDENT) != null);
-        type(change, R.id.etCheckCode, backend.state.find("sms_codes", "phone", STUDENT).get("code").getAsString());
+        type(change, R.id.etCheckCode, awaitCode(STUDENT));
         type(change, R.id.new_pws, "new456");
         type(change, R.id.sure_new_pws, "new456");
         click(change.findViewById(R.id.btSubmit));

@@ -10,11 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,10 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.Serializable;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-
 
 import io.dcloud.haichuang.activity.bank.AnswerSheetActivity;
 import io.dcloud.haichuang.activity.bank.BankDeatilActivity;
@@ -230,55 +223,10 @@ public class OldScreensTest extends AppTest {
         return launch(type, i);
     }
 
-    static void awaitText(Activity a, String text) {
-        await("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> screenText(a).contains(text));
-    }
-
     static View dialogView() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         return d.getWindow().getDecorView();
-    }
-
-    static void tap(Activity a, String text, int n) {
-        tap(a.getWindow().getDecorView(), text, n);
-    }
-
-    /** Taps the n-th shown text (its list row, or its nearest clickable parent), a user's pace after the last. */
-    static void tap(View root, String text, int n) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        List<View> found = new ArrayList<>();
-        find(root, text, found);
-        assertTrue("no " + n + "th \"" + text + "\" in:\n" + visibleText(root), found.size() > n);
-        View v = found.get(n);
-        while (true) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int pos = list.getPositionForView(v);
-                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                break;
-            }
-            if (v.hasOnClickListeners() || !(v.getParent() instanceof View)) {
-                click(v);
-                break;
-            }
-            v = (View) v.getParent();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void find(View v, String text, List<View> found) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            found.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), text, found);
-            }
-        }
     }
 
     /** Writes a file under external storage, as a finished download leaves it. */

@@ -49,10 +49,6 @@ public class VodDownloader {
         this.listener = listener;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     /** Starts, or goes on with, the download. */
     public synchronized void start() {
         if (status == DOWNLOAD || status == FINISH) {

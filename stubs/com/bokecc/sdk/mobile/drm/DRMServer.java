@@ -7,7 +7,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
-/** A local server on 127.0.0.1 whose port the player is given. */
+/** A local server on the loopback address whose port the player is given. */
 public class DRMServer {
 
     private ServerSocket socket;
@@ -24,7 +24,7 @@ public class DRMServer {
             return;
         }
         try {
-            socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

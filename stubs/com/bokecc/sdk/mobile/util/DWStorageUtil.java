@@ -8,8 +8,4 @@ public class DWStorageUtil {
     public static void setDWSdkStorage(DWSdkStorage sdkStorage) {
         storage = sdkStorage;
     }
-
-    public static DWSdkStorage getDWSdkStorage() {
-        return storage;
-    }
 }

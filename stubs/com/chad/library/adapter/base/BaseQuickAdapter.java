@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,24 +58,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.size();
     }
 
-    /** Makes the holder type named by the subclass (BaseViewHolder unless it names a subclass). */
+    /** The app's adapters all use BaseViewHolder itself. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)
-                            && arg != BaseViewHolder.class) {
-                        try {
-                            return (K) ((Class<?>) arg).getDeclaredConstructor(View.class).newInstance(view);
-                        } catch (ReflectiveOperationException e) {
-                            throw new IllegalStateException(e);
-                        }
-                    }
-                }
-            }
-        }
         return (K) new BaseViewHolder(view);
     }
 

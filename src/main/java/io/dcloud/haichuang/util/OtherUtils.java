@@ -20,11 +20,10 @@ public class OtherUtils {
 
     /**
      * True when a click may go ahead: at least 500 ms have passed since the last accepted one.
-     * A clock that has not moved on since then (a fresh clock) also lets the click through.
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME || now <= lastClickTime) {
+        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
             return true;
         }

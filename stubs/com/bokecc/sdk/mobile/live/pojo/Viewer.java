@@ -8,8 +8,4 @@ public class Viewer {
     public Viewer(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -1,6 +1,5 @@
 package io.dcloud.haichuang.fragment.question;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -123,6 +122,5 @@ public class QuestionFragment extends BaseFragment implements Contract.BaseView 
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
-        Log.e("tag", "onFaile: " + t);
     }
 }
