@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Random;
 
 /** Login area: session, update check, login, SMS codes, register, forgot password, projects. */
@@ -23,7 +21,7 @@ class LoginApi {
         b.route("/loginnew/forget_pass", this::forgetPass);
         b.route("/loginnew/p_list", this::projects);
         b.route("/person/up_like_pid", s.signedIn(this::likeProjects));
-        b.route("/agreementH5/privacy.html", this::page);
+        b.route("/agreementH5/privacy.html", req -> Backend.file("/files" + req.path));
     }
 
     /** The signed-in user's session, as the login answered it (NewLoginBean). */
@@ -147,15 +145,6 @@ class LoginApi {
         u.addProperty("like_pid", like);
         u.addProperty("is_select", 2);
         return State.answer(0, "修改成功");
-    }
-
-    /** The privacy policy page (WebViewActivity), from files/agreementH5. */
-    private Object page(Backend.Request req) {
-        try (InputStream in = LoginApi.class.getResourceAsStream("/files" + req.path)) {
-            return in == null ? State.answer(1, "no such page") : in.readAllBytes();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** NewLoginBean's data: token, status flags, the user, the liked (p_list) and bought (projList) projects. */
