@@ -4,6 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -234,19 +239,19 @@ class BankApi {
     }
 
     /**
-     * Questions answered between b_at and e_at, summed by day ("yyyy-MM-dd", data_type 1), by week of the year
-     * ("yyyy-w", weeks from Monday, 2) or by month ("yyyy-M", 3), oldest first.
+     * Questions answered in the whole days, weeks or months from b_at's through e_at's, summed by day ("yyyy-MM-dd",
+     * data_type 1), by week of the year ("yyyy-w", weeks from Monday, 2) or by month ("yyyy-M", 3), oldest first.
      */
     private Object examChart(Backend.Request req, JsonObject u) {
-        long from = Long.parseLong(req.param("b_at"));
-        long to = Long.parseLong(req.param("e_at"));
         String by = req.param("data_type");
+        long from = periodStart(Long.parseLong(req.param("b_at")), by, 0);
+        long to = periodStart(Long.parseLong(req.param("e_at")), by, 1);
         List<JsonObject> logs = inSubject(mine("bank_examlogs", u), req.param("sid"));
         logs.sort((a, b) -> a.get("at").getAsInt() - b.get("at").getAsInt());
         Map<String, Integer> buckets = new LinkedHashMap<>();
         for (JsonObject log : logs) {
             long at = log.get("at").getAsLong();
-            if (at < from || at > to || !ofKind(log, req.param("t_type"))) {
+            if (at < from || at >= to || !ofKind(log, req.param("t_type"))) {
                 continue;
             }
             Calendar c = Calendar.getInstance();
@@ -266,6 +271,13 @@ class BankApi {
             data.add(o);
         }
         return State.answer(data);
+    }
+
+    /** The start of the day, week (from Monday) or month (data_type 1, 2, 3) that holds at, moved on by that many of them. */
+    private static long periodStart(long at, String by, int ahead) {
+        ZonedDateTime d = Instant.ofEpochSecond(at).atZone(ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS);
+        d = "1".equals(by) ? d.plusDays(ahead) : "2".equals(by) ? d.with(DayOfWeek.MONDAY).plusWeeks(ahead) : d.withDayOfMonth(1).plusMonths(ahead);
+        return d.toEpochSecond();
     }
 
     /** The teachers of the student's projects. */

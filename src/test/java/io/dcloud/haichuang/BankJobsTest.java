@@ -196,11 +196,17 @@ public class BankJobsTest extends AppTest {
         log.addProperty("done", 1);
         log.addProperty("at", System.currentTimeMillis() / 1000);
         backend.state.list("bank_examlogs").add(log);
+        JsonObject lastWeek = log.deepCopy();
+        lastWeek.addProperty("id", 505);
+        lastWeek.addProperty("num", 55);
+        lastWeek.addProperty("at", log.get("at").getAsLong() - 7 * 86400);
+        backend.state.list("bank_examlogs").add(lastWeek);
         HomeActivity home = dashboard();
         click(home.findViewById(R.id.rl_record));
         NewDoRecodeActivity rec = next(home, NewDoRecodeActivity.class);
         awaitText(rec, "道\n120\n90\n60\n30\n0\n"); // today's 100 questions set the chart's scale
         awaitText(rec, "2025年《建设工程经济》真题");
+        awaitText(rec, "最近学习状态还不错嘛！继续保持!");
         String s = screenText(rec);
         assertTrue(s, s.indexOf("第二章 技术方案经济效果评价") < s.indexOf("第一章 资金时间价值的计算及应用"));
         tap(rec, "第二章 技术方案经济效果评价");

@@ -89,6 +89,10 @@ public class CourseJobsTest extends AppTest {
         await("the collection", () -> last("lesson_colls").get("coll_sid").getAsInt() == 110102);
         click(player.findViewById(R.id.play_collect));
         await("the uncollect", () -> backend.state.list("lesson_colls").size() == 1);
+        tap(player, "第3讲 经济效果评价");
+        assertShows(player, "第3讲 经济效果评价\n暂停");
+        settle();
+        assertEquals(30, last("study_tracks").get("cord_dur").getAsInt());
     }
 
     /** 继续学习 on a subject page: a finished lesson starts over; an expired course, and one not open yet, show the server's reason. */
@@ -101,6 +105,7 @@ public class CourseJobsTest extends AppTest {
         tap(page(home), "继续学习");
         NewSpeedPlayActivity player = next(home, NewSpeedPlayActivity.class);
         assertShows(player, "第1讲 建设工程基本法律知识\n暂停\n00:00");
+        assertShows(player, "\n2025建设工程法规精讲班\n");
 
         tap(home, "建筑工程管理与实务");
         awaitText(home, "2024管理与实务冲刺班");

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.bokecc.dwlivedemo.activity.LivePlayActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -100,8 +101,12 @@ public class LiveJobsTest extends AppTest {
     /** No reservation is sent offline, and a class reserved already is refused. */
     @Test
     public void aReservationIsRefusedOfflineAndTwice() {
+        JsonObject sameDay = backend.state.find("lives", "live_id", 7005);
+        sameDay.addProperty("start", 1440);
+        sameDay.addProperty("cid", 5001);
         HomeActivity home = liveTab("13800000001");
-        View state = row(shown(home, NewLiveFragment.class, "第3讲 合同的订立"), "第3讲 合同的订立").findViewById(R.id.state_text);
+        View row = row(shown(home, NewLiveFragment.class, "第3讲 合同的订立"), "第3讲 合同的订立");
+        View state = row.findViewById(R.id.state_text);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -112,6 +117,7 @@ public class LiveJobsTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(network);
         click(state);
         awaitToast("预约成功,请注意开播提醒");
+        assertTrue(text(row, R.id.histoey_course_name).endsWith("建设工程法规 | 2024冲刺班"));
         click(state);
         awaitToast("您已预约过该直播");
         assertEquals(1, backend.state.list("live_orders").size());
@@ -119,12 +125,13 @@ public class LiveJobsTest extends AppTest {
 
     @Test
     public void joiningAClassThatIsLiveOpensItsRoom() {
+        backend.state.find("lives", "live_id", 7003).addProperty("live_instructor", "刘洋");
         HomeActivity home = liveTab("13800000001");
         View row = row(shown(home, NewLiveFragment.class, "第5讲 资金的时间价值"), "第5讲 资金的时间价值");
         click(row.findViewById(R.id.state));
         LivePlayActivity room = next(home, LivePlayActivity.class);
         String text = screenText(room);
-        assertTrue(text, text.contains("第5讲 资金的时间价值") && text.contains("直播间：R7001") && text.contains("王强"));
+        assertTrue(text, text.contains("第5讲 资金的时间价值") && text.contains("直播间：R7001") && text.contains("讲师：王强"));
     }
 
     /** A room link without a user id: the live SDK refuses the login and the app shows its hint. */
@@ -139,6 +146,16 @@ public class LiveJobsTest extends AppTest {
 
     @Test
     public void replaysOpenByTimeInThePlayerAndByCourseInTheCatalogue() {
+        backend.state.find("lives", "live_id", 7010).addProperty("start", -4320);
+        JsonObject watched = new JsonObject();
+        watched.addProperty("cord_uid", 1001);
+        watched.addProperty("cord_typ", 2);
+        watched.addProperty("cord_cc_id", 7010);
+        watched.addProperty("cord_s_id", 5001);
+        watched.addProperty("cord_lecture_at", 1500);
+        watched.addProperty("cord_total_at", 6000);
+        watched.addProperty("ago", 3600);
+        backend.state.list("study_records").add(watched);
         HomeActivity home = liveTab("13800000001");
         click(home.findViewById(R.id.relayoutCarInfoSecondCommitTF));
         View byTime = shown(home, NewPlaybackTimeFragment.class, "第1讲 工程经济概述");
@@ -159,14 +176,21 @@ public class LiveJobsTest extends AppTest {
 
         click(playback.findViewById(R.id.tv_zhaosheng));
         View again = shown(home, NewPlaybackTimeFragment.class, "第2讲 现金流量");
+        settle(); // the list reloads as it shows again
+        click(row(again, "第1讲 工程经济概述").findViewById(R.id.state_text));
+        text = screenText(next(home, NewSpeedPlayActivity.class));
+        assertTrue(text, text.contains("第1讲 工程经济概述\n暂停\n25:00"));
         click(row(again, "第2讲 现金流量").findViewById(R.id.state_text));
         NewSpeedPlayActivity player = next(home, NewSpeedPlayActivity.class);
         text = screenText(player);
-        assertTrue(text, text.contains("第2讲 现金流量") && text.contains("2024精讲班"));
+        assertTrue(text, text.contains("第2讲 现金流量\n暂停\n00:00") && text.contains("2024精讲班"));
     }
 
     @Test
     public void openClassesJoinLiveOnesAndPlayTheirReplays() {
+        JsonObject alsoLive = backend.state.find("lives", "live_id", 7021);
+        alsoLive.addProperty("start", -30);
+        alsoLive.addProperty("live_instructor", "吴迪");
         HomeActivity home = liveTab("13800000001");
         click(home.findViewById(R.id.live_open_classrl));
         NewLiveOpenClassActivity open = next(home, NewLiveOpenClassActivity.class);
@@ -175,7 +199,8 @@ public class LiveJobsTest extends AppTest {
         assertTrue(text, text.contains("一建备考规划") && text.contains("正在直播"));
         assertFalse(text, text.contains("二建报考指南") || text.contains("新教材变化解读") || text.contains("第5讲"));
         click(row(classes, "一建备考规划").findViewById(R.id.state));
-        assertTrue(screenText(next(open, LivePlayActivity.class)).contains("直播间：R7020"));
+        text = screenText(next(open, LivePlayActivity.class));
+        assertTrue(text, text.contains("直播间：R7020") && text.contains("讲师：孙立"));
 
         click(open.findViewById(R.id.tv_xiaozu));
         View replays = shown(open, NewLookBackFragment.class, "新教材变化解读");

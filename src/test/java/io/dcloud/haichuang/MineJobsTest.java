@@ -46,6 +46,7 @@ import io.dcloud.haichuang.activity.OnlineAnswerActivity;
 import io.dcloud.haichuang.activity.home.HomeActivity;
 import io.dcloud.haichuang.activity.jiangyi.ShowPdfActivity;
 import io.dcloud.haichuang.activity.my.UpdateInfoActivity;
+import io.dcloud.haichuang.activity.newdoexeces.NewDoCollActivity;
 import io.dcloud.haichuang.activity.newlogin.NewLoginActivity;
 import io.dcloud.haichuang.activity.newmy.EditAddressActivity;
 import io.dcloud.haichuang.activity.newmy.MyAddressActivity;
@@ -66,6 +67,7 @@ import io.dcloud.haichuang.fragment.newmy.NewTopicCollFragment;
 import io.dcloud.haichuang.fragment.question.NewAskQuesFragment;
 import io.dcloud.haichuang.fragment.question.NewQuesListFragment;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
+import io.dcloud.haichuang.util.WheelView;
 
 /** The 我的 tab and the screens it opens (issue 7), from a logged-in seed user. */
 public class MineJobsTest extends AppTest {
@@ -312,12 +314,24 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void collectionsShowCoursesAndQuestions() {
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("stu_id", 1001);
+        favourite.addProperty("n_id", 1201);
+        favourite.addProperty("q_no", 1);
+        backend.state.list("bank_favourites").add(favourite);
         NewMineFragment tab = mineTab("13800000001");
         NewCollActivity coll = open(tab, R.id.coll_lin, NewCollActivity.class);
         View root = coll.getWindow().getDecorView();
         awaitText(root, "一级建造师");
         click(view(coll, R.id.tv_xiaozu));
-        awaitText(fragment(coll, NewTopicCollFragment.class).getView(), "建设工程经济");
+        View questions = fragment(coll, NewTopicCollFragment.class).getView();
+        awaitText(questions, "建设工程经济");
+        tap(questions, "建设工程法规");
+        next(coll, NewDoCollActivity.class);
+        // back on 首页, the bank is the subject just picked
+        Constants.TAB_HOST.setCurrentTab(0);
+        await("the subject's chapters", () -> find(home.getWindow().getDecorView(), "第一章 建设工程基本法律知识") != null);
+        assertEquals("建设工程法规", ((TextView) home.findViewById(R.id.data_tab_text)).getText().toString());
     }
 
     // ---- 36 feedback ----
@@ -394,6 +408,19 @@ public class MineJobsTest extends AppTest {
         OnlineAnswerActivity q = open(tab, R.id.online_lin, OnlineAnswerActivity.class);
         NewAskQuesFragment ask = askForm(q);
         View v = ask.getView();
+        TextView project = v.findViewById(R.id.project_type);
+        // a project scrolled to, then the picker confirmed as it opens again: its first entry
+        click(project);
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        picker.layout(0, 0, picker.getMeasuredWidth(), picker.getMeasuredHeight());
+        WheelView wheel = picker.findViewById(R.id.scroll);
+        wheel.scrollTo(0, wheel.getHeight() / 5);
+        click(picker.findViewById(R.id.sure));
+        assertEquals("二级建造师", project.getText().toString());
+        click(project);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.sure));
+        assertEquals("一级建造师", project.getText().toString());
         ((EditText) v.findViewById(R.id.ed_title)).setText("临时设施费用");
         ((EditText) v.findViewById(R.id.ed_desc)).setText("属于直接费还是间接费？");
         click(((RecyclerView) v.findViewById(R.id.photo_recy)).getChildAt(0).findViewById(R.id.grid_image));
@@ -457,6 +484,10 @@ public class MineJobsTest extends AppTest {
         click(v.findViewById(R.id.submit));
         assertEquals("内容不能为空", toast());
         assertEquals(1, backend.state.list("questions").size());
+        // 我的提问 was never shown: its answers stay unread
+        settle();
+        NewMineFragment tab = mineTab("13800000001");
+        await("answer dot", () -> tab.getView().findViewById(R.id.red_imgonline).getVisibility() == View.VISIBLE);
     }
 
     // ---- 39 QR login ----

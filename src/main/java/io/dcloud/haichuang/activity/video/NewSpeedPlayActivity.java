@@ -119,7 +119,9 @@ public class NewSpeedPlayActivity extends BaseActivity implements Contract.BaseV
             catalogue.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_1, titles));
             catalogue.setOnItemClickListener((parent, view, position, id) -> {
                 HuodeVideoInfo info = videoDatas.get(position);
-                report();
+                if (player.isPlaying()) {
+                    report();
+                }
                 if (info.getCid() != null) {
                     cid = info.getCid();
                 }

@@ -187,6 +187,7 @@ public class NewLiveOpenTwoAdapter extends RecyclerView.Adapter implements Contr
                 public void onClick(View v) {
                     // Row data is read through the captured position when the click happens. If
                     // the list changes without rebinding, the click may use the wrong row.
+                    live_instructor = listBean.get(position).getLive_instructor();
                     live_courseware = listBean.get(position).getLive_courseware();
                     cla_url = listBean.get(position).getCla_url();
                     map = parseUrl(listBean.get(position).getLive_clienturl());

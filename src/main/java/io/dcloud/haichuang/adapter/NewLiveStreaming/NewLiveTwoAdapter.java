@@ -196,6 +196,7 @@ public class NewLiveTwoAdapter extends RecyclerView.Adapter implements Contract.
                 public void onClick(View v) {
                     // These are read at click time for the clicked position. The order matters:
                     // parse the URL, fill the login fields, then log in.
+                    live_instructor = listBean.get(position).getLive_instructor();
                     live_courseware = listBean.get(position).getLive_courseware();
                     cla_url = listBean.get(position).getCla_url();
                     map = parseUrl(live_clienturl);
@@ -274,7 +275,7 @@ public class NewLiveTwoAdapter extends RecyclerView.Adapter implements Contract.
                                         handViewHolder.state_img.setVisibility(View.GONE);
                                         handViewHolder.state_text.setText("已预约");
                                         handViewHolder.state_text.setTextColor(mContext.getResources().getColor(R.color.colorA));
-                                        SpannableString spannableStrings = OtherUtils.textSpanner(mContext, names, R.mipmap.yiyu_img);
+                                        SpannableString spannableStrings = OtherUtils.textSpanner(mContext, ss_name + " | " + (years != 0 ? years + "" : "") + listBean.get(position).getS_name(), R.mipmap.yiyu_img);
                                         listBean.get(position).setIs_msg(1);
                                         handViewHolder.histoey_course_name.setLineSpacing(12, 1);
                                         handViewHolder.histoey_course_name.setText(spannableStrings);

@@ -358,7 +358,8 @@ public class NewPlaybackTimeTwoAdapter extends RecyclerView.Adapter implements C
                             String live_courseware = listBeans.getLive_courseware();//课程名称
                             List<NewLiveStreamBean.DataBean.RectBean> rect = listBeans.getRect();
                             // The resume time and percentage come from the clicked row's data in
-                            // this adapter, not from the reply. These values are stored in fields.
+                            // this adapter, not from the reply. A row with no progress starts at 0.
+                            lecture_at = 0;
                             if (rect != null) {
                                 for (int l = 0; l < rect.size(); l++) {
                                     lecture_at = rect.get(l).getLecture_at();
@@ -368,8 +369,6 @@ public class NewPlaybackTimeTwoAdapter extends RecyclerView.Adapter implements C
                                     divide = XMathUtil.pronum(lecture_at, Integer.valueOf(total_at1));
                                 }
                             } else {
-                                // With no progress entries, divide is "1", so the "time" extra
-                                // below uses the value already in the lecture_at field.
                                 divide = "1";
                             }
                             int live_id = listBeans.getLive_id();//班级id

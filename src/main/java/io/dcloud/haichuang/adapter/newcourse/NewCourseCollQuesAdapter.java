@@ -386,10 +386,7 @@ public class NewCourseCollQuesAdapter extends RecyclerView.Adapter implements Co
         // back to cord_name.
         if (s_name2 != null) {
             if (s_name2.size() > 0) {
-                // The year shown in the title comes from the field s_year. That field holds the
-                // value of whichever row was bound most recently, not necessarily the row that was
-                // tapped.
-                intent.putExtra("title", s_year + s_name2.get(0).getS_name());
+                intent.putExtra("title", list.get(posi).getS_year() + s_name2.get(0).getS_name());
             }
         } else {
             intent.putExtra("title", cord_name);

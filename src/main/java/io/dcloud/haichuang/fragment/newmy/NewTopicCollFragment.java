@@ -160,6 +160,7 @@ public class NewTopicCollFragment extends BaseFragment implements Contract.BaseV
                                 // screens to read.
                                 SharedPreferencesUtil.getInstance(getContext()).putSP("new_sid",""+s_id);
                                 SharedPreferencesUtil.getInstance(getContext()).putSP("new_pid",""+s_pid);
+                                SharedPreferencesUtil.getInstance(getContext()).putSP("new_name",s_name);
                                 Intent intent  = new Intent(getContext(), NewDoCollActivity.class);
                                 Log.e("tag", "OnItemClick: "+s_id );
                                 intent.putExtra("sid",""+s_id);

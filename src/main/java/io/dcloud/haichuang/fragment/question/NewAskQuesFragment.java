@@ -597,6 +597,7 @@ public class NewAskQuesFragment extends BaseFragment implements CommonPopWindow.
                     mWheelView.setItems(typelist);
                 }
                 mWheelView.setSeletion(0);
+                categoryName = categoryNames = null;
                 mWheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
 
                     @Override
@@ -637,10 +638,10 @@ public class NewAskQuesFragment extends BaseFragment implements CommonPopWindow.
                                     projectType.setText(datasBeanList.get(selectedIndex).getCategoryName().trim());
                                 } else {
 
-                                    // The ID always comes from the wheel position, but the label
-                                    // comes from the last onSelected item. If the wheel was never
-                                    // scrolled, categoryName stays empty and the branch above uses
-                                    // the list item's own name instead.
+                                    // The ID always comes from the wheel position, and the label
+                                    // from the item this picker last reported. If the wheel was
+                                    // never scrolled, categoryName stays empty and the branch above
+                                    // uses the list item's own name instead.
                                     classid = datasBeanList.get(selectedIndex).getID();
                                     projectType.setText(categoryName.trim());
 

@@ -65,7 +65,9 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
             getQuesList();
         });
         newAskQuestionPresenter.postCode(tokenHead);
-        getData();
+        if (getUserVisibleHint()) {
+            getData();
+        }
     }
 
     @Override
