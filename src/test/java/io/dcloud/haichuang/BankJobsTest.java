@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.lang.reflect.Method;
 
-/** Home and the question bank (issue 4): the jobs of JOBS.md 2 and 9-18 from the dashboard of seed student 1001. */
+/** Home's tabs and the question bank, from the dashboard of seed student 1001. */
 public class BankJobsTest extends AppTest {
 
     private ActivityController<HomeActivity> shown;

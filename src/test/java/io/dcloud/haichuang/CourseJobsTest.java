@@ -52,12 +52,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The course tab (issue 5): jobs 19-27 of JOBS.md, from the program's start with seed student 1001 or non-student 1003. */
+/** The course tab and the screens it opens, from the program's start with seed student 1001 or non-student 1003. */
 public class CourseJobsTest extends AppTest {
     /** The home screen, to take it through pause and resume when the user comes back to it. */
     private ActivityController<HomeActivity> homeController;
 
-    /** Job 19: a student's overview: study time, days in a row (this visit counts), a page per purchased subject. */
+    /** A student's overview: study time, days in a row (this visit counts), a page per purchased subject. */
     @Test
     public void studentSeesStudyStatsAndSubjects() {
         HomeActivity home = courseTab("13800000001");
@@ -67,7 +67,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(3, backend.state.list("study_days").size());
     }
 
-    /** Job 20: a course of the subject page opens its catalogue; a lesson plays from where it was left, reports and is collected. */
+    /** A course of the subject page opens its catalogue; a lesson plays from where it was left, reports and is collected. */
     @Test
     public void lessonFromTheCataloguePlaysReportsAndIsCollected() {
         HomeActivity home = courseTab("13800000001");
@@ -117,7 +117,7 @@ public class CourseJobsTest extends AppTest {
         assertShows(catalogue, "2025管理与实务押题班");
     }
 
-    /** Job 19's guide: shown while the server has it unseen (is_help 2); 我知道了 tells the server (no_help). */
+    /** The course guide: shown while the server has it unseen (is_help 2); 我知道了 tells the server (no_help). */
     @Test
     public void courseGuideShowsUntilSeen() {
         JsonObject student = backend.state.find("users", "stu_id", 1001);
@@ -132,7 +132,7 @@ public class CourseJobsTest extends AppTest {
         await("the guide marked seen", () -> student.get("is_help").getAsInt() == 1);
     }
 
-    /** Job 21: a non-student sees the trial lessons of the project last picked and plays one with its course's trial lessons. */
+    /** A non-student sees the trial lessons of the project last picked and plays one with its course's trial lessons. */
     @Test
     public void nonStudentPlaysATrialLesson() {
         HomeActivity home = courseTab("13800000003");
@@ -146,7 +146,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(2, ((ListView) player.findViewById(R.id.play_catalogue)).getCount());
     }
 
-    /** Job 22: switching the trial project (an empty one shows the hint), then picking interests, at most three. */
+    /** Switching the trial project (an empty one shows the hint), then picking interests, at most three. */
     @Test
     public void trialProjectsSwitchAndPickAtMostThree() {
         HomeActivity home = courseTab("13800000003");
@@ -173,7 +173,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals("11,12,21", backend.state.find("users", "stu_id", 1003).get("like_pid").getAsString());
     }
 
-    /** Job 23: a student who bought two projects switches to the other one and to one of its subjects. */
+    /** A student who bought two projects switches to the other one and to one of its subjects. */
     @Test
     public void studentSwitchesPurchasedProjectAndSubject() {
         JsonObject second = new JsonObject();
@@ -201,7 +201,7 @@ public class CourseJobsTest extends AppTest {
         await("the chosen subject's courses", () -> find(page(home), "2025建筑实务精讲班") != null);
     }
 
-    /** Job 24: a course's handout is downloaded from the stand-in and handed to the PDF view (which can't render here). */
+    /** A course's handout is downloaded from the stand-in and handed to the PDF view (which can't render here). */
     @Test
     public void handoutIsDownloadedForThePdfView() throws Exception {
         HomeActivity home = courseTab("13800000001");
@@ -218,7 +218,7 @@ public class CourseJobsTest extends AppTest {
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
     }
 
-    /** Job 25: two lessons downloaded from the player show while downloading (one at a time), then among the downloads; one plays offline, both are deleted. */
+    /** Two lessons downloaded from the player show while downloading (one at a time), then among the downloads; one plays offline, both are deleted. */
     @Test
     public void downloadedLessonsPlayOfflineAndAreDeleted() {
         NewSpeedPlayActivity player = playFromCatalogue("第1讲 资金的时间价值");
@@ -253,7 +253,7 @@ public class CourseJobsTest extends AppTest {
         assertTrue(DownloadController.downloadedList.isEmpty());
     }
 
-    /** Job 26: collected lessons by project and course; one plays, then deleting (none selected, then all) empties the list. */
+    /** Collected lessons by project and course; one plays, then deleting (none selected, then all) empties the list. */
     @Test
     public void collectedLessonPlaysAndIsDeleted() {
         HomeActivity home = courseTab("13800000001");
@@ -284,7 +284,7 @@ public class CourseJobsTest extends AppTest {
         awaitText(courses.get(), "还没有收藏课程哦～");
     }
 
-    /** Job 27: the study record's history and track; a lesson of the history resumes in the player where it was left. */
+    /** The study record's history and track; a lesson of the history resumes in the player where it was left. */
     @Test
     public void studyRecordResumesALesson() {
         HomeActivity home = courseTab("13800000001");

@@ -36,7 +36,7 @@ import io.dcloud.haichuang.fragment.newlivestreaming.NewPlaybackCourseFragment;
 import io.dcloud.haichuang.fragment.newlivestreaming.NewPlaybackFragment;
 import io.dcloud.haichuang.fragment.newlivestreaming.NewPlaybackTimeFragment;
 
-/** The 直播 tab and the screens it opens (issue 6). A tall screen lays out every row of the lists. */
+/** The 直播 tab and the screens it opens. A tall screen lays out every row of the lists. */
 @Config(qualifiers = "h2000dp")
 public class LiveJobsTest extends AppTest {
 

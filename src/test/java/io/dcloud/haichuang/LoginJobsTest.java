@@ -32,10 +32,10 @@ import io.dcloud.haichuang.activity.newlogin.NewRegistActivity;
 import io.dcloud.haichuang.base.Constants;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
 
-/** Issue 3: the session restore, update check and the login screens, from the program's start. */
+/** The session restore, update check and the login screens, from the program's start. */
 public class LoginJobsTest extends AppTest {
 
-    // ---- job 1: session restore ----
+    // ---- session restore ----
 
     @Test
     public void storedSessionRoutesByTheUsersState() {
@@ -77,7 +77,7 @@ public class LoginJobsTest extends AppTest {
         next(launch(MainActivity.class), HomeActivity.class);
     }
 
-    // ---- job 2: update check ----
+    // ---- update check ----
 
     @Test
     public void theVersionAnswerIsStored() {
@@ -90,7 +90,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(pref().getSP(Constants.UPDATEANDROID).contains("\"HighVer\":\"1.0.1\""));
     }
 
-    // ---- job 3: password login ----
+    // ---- password login ----
 
     @Test
     public void passwordLoginOpensHome() {
@@ -123,7 +123,7 @@ public class LoginJobsTest extends AppTest {
         assertNull(pref().getSP("token"));
     }
 
-    // ---- job 4: SMS-code login ----
+    // ---- SMS-code login ----
 
     @Test
     public void smsCodeLoginOpensHome() {
@@ -160,7 +160,7 @@ public class LoginJobsTest extends AppTest {
         awaitToast("验证码错误");
     }
 
-    // ---- job 5: agreement and privacy policy ----
+    // ---- agreement and privacy policy ----
 
     @Test
     public void agreementAndPolicyShowTheirPages() throws Exception {
@@ -186,7 +186,7 @@ public class LoginJobsTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    // ---- job 6: register ----
+    // ---- register ----
 
     @Test
     public void registerPicksAProjectThenCreatesTheAccount() {
@@ -220,7 +220,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(u, backend.state.user(pref().getSP("token")));
     }
 
-    // ---- job 7: forgot password ----
+    // ---- forgot password ----
 
     @Test
     public void forgotPasswordSetsTheOneThatLogsIn() {
@@ -250,7 +250,7 @@ public class LoginJobsTest extends AppTest {
         awaitToast("密码错误");   // the old password no longer logs in
     }
 
-    // ---- job 8: pick interested projects ----
+    // ---- pick interested projects ----
 
     @Test
     public void aUserWithoutProjectsPicksOneThenHome() {

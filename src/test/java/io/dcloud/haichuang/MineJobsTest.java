@@ -69,7 +69,7 @@ import io.dcloud.haichuang.fragment.question.NewQuesListFragment;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
 import io.dcloud.haichuang.util.WheelView;
 
-/** The 我的 tab and the screens it opens (issue 7), from a logged-in seed user. */
+/** The 我的 tab and the screens it opens, from a logged-in seed user. */
 public class MineJobsTest extends AppTest {
     private HomeActivity home;
 
@@ -164,7 +164,7 @@ public class MineJobsTest extends AppTest {
                 && tab.getView().findViewById(R.id.red_imgonline).getVisibility() == View.VISIBLE);
     }
 
-    // ---- 32 edit profile ----
+    // ---- edit profile ----
 
     @Test
     public void editProfilePictureNicknameAndEmail() throws IOException {
@@ -201,7 +201,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("明哥", user(1001).get("stu_name").getAsString());
     }
 
-    // ---- 33 orders and payment ----
+    // ---- orders and payment ----
 
     @Test
     public void ordersPayStaysUnpaidAndAgreementOpens() {
@@ -238,7 +238,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("http://crm.example/files/agreement_71.pdf", pdf.getStringExtra("url"));
     }
 
-    // ---- 34 addresses ----
+    // ---- addresses ----
 
     @Test
     public void addressBookAddEditDefaultDelete() {
@@ -310,7 +310,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(backend.state.requests.stream().noneMatch(r -> r.contains("address")));
     }
 
-    // ---- 35 collections ----
+    // ---- collections ----
 
     @Test
     public void collectionsShowCoursesAndQuestions() {
@@ -334,7 +334,7 @@ public class MineJobsTest extends AppTest {
         assertEquals("建设工程法规", ((TextView) home.findViewById(R.id.data_tab_text)).getText().toString());
     }
 
-    // ---- 36 feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackWithPictureIsListed() throws IOException {
@@ -366,7 +366,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(0, backend.state.list("feedbacks").size());
     }
 
-    // ---- 37 messages ----
+    // ---- messages ----
 
     @Test
     public void readingMessagesClearsTheRedDot() {
@@ -384,7 +384,7 @@ public class MineJobsTest extends AppTest {
         assertEquals(View.GONE, again.getView().findViewById(R.id.red_img).getVisibility());
     }
 
-    // ---- 38 online Q&A ----
+    // ---- online Q&A ----
 
     private NewAskQuesFragment askForm(OnlineAnswerActivity q) {
         NewAskQuesFragment ask = (NewAskQuesFragment) fragment(q, NewAskQuesFragment.class);
@@ -490,7 +490,7 @@ public class MineJobsTest extends AppTest {
         await("answer dot", () -> tab.getView().findViewById(R.id.red_imgonline).getVisibility() == View.VISIBLE);
     }
 
-    // ---- 39 QR login ----
+    // ---- QR login ----
 
     /** A camera frame (NV21) showing a QR code of text, or blank. */
     private static byte[] frame(String text, int size) throws Exception {
@@ -535,7 +535,7 @@ public class MineJobsTest extends AppTest {
         assertFalse(capture.isFinishing());
     }
 
-    // ---- 40 change password ----
+    // ---- change password ----
 
     @Test
     public void changedPasswordReplacesTheOldOne() {
@@ -578,7 +578,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(backend.state.requests.stream().noneMatch(r -> r.contains("forget_pass")));
     }
 
-    // ---- 41 log out ----
+    // ---- log out ----
 
     @Test
     public void logOutClearsSessionAndPushAlias() {

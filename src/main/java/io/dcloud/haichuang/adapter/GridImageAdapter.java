@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_CAMERA) {
-            holder.image.setImageResource(R.drawable.h3_add_pic);
+            holder.image.setImageResource(R.drawable.add_pic);
             holder.delete.setVisibility(View.INVISIBLE);
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,7 +112,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView image;
-        final ImageView delete;
+        final TextView delete;
 
         ViewHolder(View itemView) {
             super(itemView);
