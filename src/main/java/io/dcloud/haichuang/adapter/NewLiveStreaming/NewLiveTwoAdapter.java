@@ -258,6 +258,7 @@ public class NewLiveTwoAdapter extends RecyclerView.Adapter implements Contract.
                         handViewHolder.state_text.setText("已预约");
                     } else {
                         spannedText = OtherUtils.textSpanner(mContext, names, R.mipmap.yuyue_img);
+                        String label = names;
                         handViewHolder.state_text.setText("预约");
                         handViewHolder.state_text.setTextColor(mContext.getResources().getColor(R.color.colorA));
                         handViewHolder.state_text.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +276,7 @@ public class NewLiveTwoAdapter extends RecyclerView.Adapter implements Contract.
                                         handViewHolder.state_img.setVisibility(View.GONE);
                                         handViewHolder.state_text.setText("已预约");
                                         handViewHolder.state_text.setTextColor(mContext.getResources().getColor(R.color.colorA));
-                                        SpannableString spannableStrings = OtherUtils.textSpanner(mContext, ss_name + " | " + (years != 0 ? years + "" : "") + listBean.get(position).getS_name(), R.mipmap.yiyu_img);
+                                        SpannableString spannableStrings = OtherUtils.textSpanner(mContext, label, R.mipmap.yiyu_img);
                                         listBean.get(position).setIs_msg(1);
                                         handViewHolder.histoey_course_name.setLineSpacing(12, 1);
                                         handViewHolder.histoey_course_name.setText(spannableStrings);
