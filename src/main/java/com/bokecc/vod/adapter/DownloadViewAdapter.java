@@ -283,10 +283,9 @@ public class DownloadViewAdapter extends BaseAdapter {
 					// shows any other text, a tap is passed straight to the controller.
 					if(toolbarRightTest.getText().equals("取消")){
 						Log.e("tag","onClick: 取消");
-						// The new flag is the inverse of the checkbox's current state, so each tap
-						// toggles it; the checkbox is then set to match so the next tap reads the
-						// updated state.
-						booleanlist.set(position,!holder.download_center_imgd.isChecked());
+						// The new flag is the inverse of the stored flag, so each tap toggles it;
+						// the checkbox is then set to match.
+						booleanlist.set(position,!booleanlist.get(position));
 						if(booleanlist.get(position)){
 							holder.download_center_imgd.setBackground(context.getResources().getDrawable(R.mipmap.collect_course_list_checked_img));
 						}else{
