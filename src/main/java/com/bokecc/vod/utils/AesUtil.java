@@ -28,14 +28,12 @@ public class AesUtil {
         FileInputStream fi = null;
         try {
             fi = new FileInputStream(path);
-            File file = new File(path);
-            file.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         FileOutputStream fo = null;
         try {
-            fo = new FileOutputStream(path);
+            fo = new FileOutputStream(path + ".tmp");
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -72,6 +70,7 @@ public class AesUtil {
             cos.flush();
             cos.close();
             fi.close();
+            new File(path + ".tmp").renameTo(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
         }
