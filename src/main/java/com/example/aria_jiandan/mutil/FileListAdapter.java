@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 
 import java.io.File;
 import java.util.List;
@@ -48,14 +49,17 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.Holder
         holder.name.setText(entity.name);
         DownloadEntity task = Aria.download(context).getFirstDownloadEntity(entity.key);
         boolean done = new File(entity.downloadPath).exists() && (task == null || task.isComplete());
+        int taskState = task == null ? IEntity.STATE_OTHER : task.getState();
+        boolean active = !done && (taskState == IEntity.STATE_RUNNING || taskState == IEntity.STATE_WAIT
+                || taskState == IEntity.STATE_PRE || taskState == IEntity.STATE_POST_PRE);
         if (done) {
             holder.state.setText("已下载");
-        } else if (task != null) {
+        } else if (active) {
             holder.state.setText("下载中 " + task.getPercent() + "%");
         } else {
             holder.state.setText("未下载");
         }
-        holder.download.setEnabled(!done && task == null);
+        holder.download.setEnabled(!done && !active);
         holder.download.setOnClickListener(v -> {
             // Aria only writes into a folder that exists
             new File(entity.downloadPath).getParentFile().mkdirs();
