@@ -48,6 +48,9 @@ public class FileUtils {
         ArrayList<String> list = new ArrayList<>();
         File file = new File(path);
         File[] files = file.listFiles();
+        if (files == null) {
+            return list;
+        }
         // Sorting the Arrays.asList view reorders the files array in place, so the loop below sees
         // the sorted order.
         Collections.sort(Arrays.asList(files), new Comparator<File>() {
