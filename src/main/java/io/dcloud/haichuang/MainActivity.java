@@ -224,9 +224,8 @@ public class MainActivity extends BaseActivity implements Contract.BaseView {
          String highVerUrl = info.getHighVerUrl();
             int compare = 0;
             if (highVer != null) {
-                // Plain string comparison of version names, not numeric; for example "1.0.10"
-                // compared to "1.0.9" gives a negative result.
-                compare = versionName.compareTo(highVer);
+                // Version names are compared part by part, each part as the number its digits make.
+                compare = compareVersionNames(versionName, highVer);
                 SharedPreferencesUtil.getInstance(this).putSP("update",compare+"");
                 SharedPreferencesUtil.getInstance(this).putSP("highVersionsUrl",highVerUrl);
                 String json = GsonUtil.toJsonStr(info);
@@ -336,6 +335,21 @@ public class MainActivity extends BaseActivity implements Contract.BaseView {
                 ToastUtil.showText(this, msg);
             }
         }
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return Long.compare(m, n);
+            }
+        }
+        return 0;
     }
 
     private String getInPutAlias() {
