@@ -168,21 +168,21 @@ public class AgreementActivity extends BaseActivity implements Contract.BaseView
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 Log.e("tag", "onReceiveValuessss: " + message.toString());
-                return true;
+                return super.onJsAlert(view, url, message, result);
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 //弹出confirm对话框时毁掉，可以在这里处理客户端的JavaScript活动，用户通过确定或者取消来返回结果。
                 Log.e("tag", "onReceiveValuessssnnnnnnn: " + message.toString());
-                return true;
+                return super.onJsConfirm(view, url, message, result);
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 //弹出prompt对话框时被回调，可以在这里处理客户端的JavaScript活动，用户通过确定或者取消来返回结果。
                 Log.e("tag", "onReceiveValuessssnnnnnnndddd: " + message.toString());
-                return true;
+                return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
             @Override
