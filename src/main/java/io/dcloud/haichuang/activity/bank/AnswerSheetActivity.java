@@ -209,9 +209,8 @@ public class AnswerSheetActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 finish();
                 Intent intent = new Intent("com.leyikao.jumptopage");//自定义intent的action
-                // Matching positions are offset by single plus multiple counts only, not by
-                // pansize.
-                intent.putExtra("index", position+duosize+dansize);
+                // Matching positions are offset by single, multiple and judgement counts.
+                intent.putExtra("index", position+duosize+dansize+pansize);
                 mLocalBroadcastManager.sendBroadcast(intent);
             }
         });
@@ -225,7 +224,7 @@ public class AnswerSheetActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 finish();
                 Intent intent = new Intent("com.leyikao.jumptopage");//自定义intent的action
-                // Judgement positions use the same offset as matching, dansize + duosize.
+                // Judgement positions are offset by single and multiple counts.
                 intent.putExtra("index", position+duosize+dansize);
                 mLocalBroadcastManager.sendBroadcast(intent);
             }
