@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -75,7 +76,7 @@ public class CheckErrorParsingActivity extends BaseActivity implements Contract.
         map.put("tf", 0);
         bankListPresenter = new BankListPresenter(this);
         bankListPresenter.examWrong(map, headmap);
-        // The loading indicator is dismissed only on a successful load with data; a failure or
+        // The loading indicator is dismissed on a failure or on a successful load with data;
         // empty data leaves it showing.
         showLoading();
     }
@@ -137,7 +138,8 @@ public class CheckErrorParsingActivity extends BaseActivity implements Contract.
 
     @Override
     public void onFaile(String str) {
-
+        dismissLoading();
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
