@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -77,8 +78,8 @@ public class CheckParsingActivity extends BaseActivity implements Contract.BaseV
          // The request is sent with the token header; the result comes back through onScuess or
          // onFaile.
          bankListPresenter.chapter(map, headmap);
-        // The loading indicator is dismissed only when a response with a non-null date and list
-        // arrives; other responses and failures leave it showing.
+        // The loading indicator is dismissed when a response with a non-null date and list
+        // arrives or when the request fails; other responses leave it showing.
         showLoading();
     }
 
@@ -157,7 +158,8 @@ public class CheckParsingActivity extends BaseActivity implements Contract.BaseV
 
     @Override
     public void onFaile(String response) {
-
+        dismissLoading();
+        Toast.makeText(this, response, Toast.LENGTH_SHORT).show();
     }
 
     /**
