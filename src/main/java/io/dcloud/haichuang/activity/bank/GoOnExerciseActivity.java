@@ -185,7 +185,7 @@ public class GoOnExerciseActivity extends BaseActivity implements Contract.BaseV
                         toolbarTitles.setText("/" + list.size());
                     }
                     // With zero questions no adapter is set, so pagerAdapter stays null and the
-                    // hand-in and answer-sheet buttons would throw.
+                    // hand-in and answer-sheet buttons do nothing.
                     if (list != null && list.size() > 0) {
                         pagerAdapter = new GoOnItemAdapter(getSupportFragmentManager(), list);
                         pagerAdapter.setId(n_id, s_id, cid);
@@ -251,8 +251,8 @@ public class GoOnExerciseActivity extends BaseActivity implements Contract.BaseV
 
     /**
      * Sends progress when leaving early. Worked example: 7 right out of 20 gives div 0.35, then
-     * 35.0, and "35.0" split on ".0" gives "35". The split pattern is a regex where "." matches
-     * any character, and the last piece wins.
+     * 35.0, and "35.0" split on ".0" gives "35". The split pattern is a regex with the dot
+     * escaped, so only a literal ".0" separates pieces, and the last piece wins.
      */
     public void examAdd() {
         int num = pagerAdapter.getDui();
@@ -261,7 +261,7 @@ public class GoOnExerciseActivity extends BaseActivity implements Contract.BaseV
         div = Arith.div(Double.valueOf(num), Double.valueOf(list.size()), 2);
         BigDecimal db = new BigDecimal(div * 100);
         String result = String.valueOf(db.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-        String[] split = result.split(".0");
+        String[] split = result.split("\\.0");
         for (int i = 0; i < split.length; i++) {
             rate = split[i];
         }
@@ -323,6 +323,7 @@ public class GoOnExerciseActivity extends BaseActivity implements Contract.BaseV
     protected void onDestroy() {
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        stopCounter();
 
         GoOnQuestionFragment.clear();
         if (bankListPresenter != null) {
@@ -352,6 +353,7 @@ public class GoOnExerciseActivity extends BaseActivity implements Contract.BaseV
 
                 break;
             case R.id.handin:
+                if (pagerAdapter == null) break;
                 int size = pagerAdapter.getNum();
                 int dui = pagerAdapter.getDui();
                 int duifen = pagerAdapter.getDuiFen();
@@ -402,6 +404,7 @@ public class GoOnExerciseActivity extends BaseActivity implements Contract.BaseV
             case R.id.time:
                 break;
             case R.id.answer_sheet:
+                if (pagerAdapter == null) break;
                 HashSet<String> set1 = pagerAdapter.getMap();
                 Intent intent = new Intent(GoOnExerciseActivity.this, AnswerSheetActivity.class);
                 intent.putExtra("dansize", typedan.size());
