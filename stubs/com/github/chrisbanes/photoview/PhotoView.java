@@ -18,4 +18,8 @@ public class PhotoView extends uk.co.senab.photoview.PhotoView {
     public PhotoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    public PhotoViewAttacher getAttacher() {
+        return new PhotoViewAttacher((uk.co.senab.photoview.PhotoViewAttacher) getIPhotoViewImplementation());
+    }
 }

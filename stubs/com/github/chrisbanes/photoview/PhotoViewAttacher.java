@@ -1,12 +1,16 @@
-// Stand-in for PhotoView 2.x's PhotoViewAttacher (not served): the served 1.2.4 attacher under the
-// 2.x package name.
+// Stand-in for PhotoView 2.x's PhotoViewAttacher (not served): the zoom attacher of the served 1.2.4
+// view, as its PhotoView hands it out.
 package com.github.chrisbanes.photoview;
 
-import android.widget.ImageView;
+public class PhotoViewAttacher {
 
-public class PhotoViewAttacher extends uk.co.senab.photoview.PhotoViewAttacher {
+    private final uk.co.senab.photoview.PhotoViewAttacher attacher;
 
-    public PhotoViewAttacher(ImageView imageView) {
-        super(imageView);
+    PhotoViewAttacher(uk.co.senab.photoview.PhotoViewAttacher attacher) {
+        this.attacher = attacher;
+    }
+
+    public void update() {
+        attacher.update();
     }
 }

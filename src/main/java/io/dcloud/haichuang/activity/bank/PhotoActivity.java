@@ -33,7 +33,7 @@ public class PhotoActivity extends BaseActivity {
     protected void initView() {
         String url = getIntent().getStringExtra("url");
         //对图片进行缩放和移动
-        mAttacher = new PhotoViewAttacher(photoview);
+        mAttacher = photoview.getAttacher();
         Glide.with(this).load("https://"+url).into(photoview);
         // update() brings the attacher in line with the current drawable; the image Glide loads
         // later may arrive after this call.
