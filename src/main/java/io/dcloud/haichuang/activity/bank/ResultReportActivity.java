@@ -178,9 +178,9 @@ public class ResultReportActivity extends BaseActivity implements Contract.BaseV
         //选择题
         for (int i = 0; i < moreidlist.size(); i++) {
             String s = moreidlist.get(i);
-            // Both bounds are strict, so an id equal to dansize + duosize is never counted as
-            // multiple choice. Stored ids are shifted to start after the single-choice block.
-            if (Integer.valueOf(s) > dansize && Integer.valueOf(s) < dansize + duosize) {
+            // The lower bound is strict and the upper bound inclusive, so an id equal to dansize +
+            // duosize counts as multiple choice. Stored ids are shifted to start after the single-choice block.
+            if (Integer.valueOf(s) > dansize && Integer.valueOf(s) <= dansize + duosize) {
                 LogUtils.e((dansize + duosize) + "===");
                 //多选正确的id
                 mosele.add((Integer.valueOf(moreidlist.get(i)) - (dansize)) + "");
@@ -198,10 +198,9 @@ public class ResultReportActivity extends BaseActivity implements Contract.BaseV
             //判断
             if (pansize != 0) {
                 if (moreidlist.size() > 0) {
-                    // Judgement ids lie strictly between dansize + duosize and dansize + duosize +
-                    // pansize. The upper bound itself falls in neither this range nor the one
-                    // above.
-                    if (Integer.valueOf(moreidlist.get(i)) > (dansize + duosize) && Integer.valueOf(moreidlist.get(i)) < dansize + duosize + pansize) {
+                    // Judgement ids lie above dansize + duosize, up to and including dansize +
+                    // duosize + pansize.
+                    if (Integer.valueOf(moreidlist.get(i)) > (dansize + duosize) && Integer.valueOf(moreidlist.get(i)) <= dansize + duosize + pansize) {
                         panselect.add((Integer.valueOf(moreidlist.get(i)) - (dansize + duosize)) + "");
                     }
                 }
@@ -245,9 +244,9 @@ public class ResultReportActivity extends BaseActivity implements Contract.BaseV
         String s = String.valueOf(df);
         double mu8 = (mull - mul1);
         String s1 = String.valueOf(mu8);
-        // split takes a regex, so "." matches any character followed by "0". The last piece is
-        // kept: "80.0" becomes "8", and "80.25" stays whole.
-        String[] s2 = s.split(".0");
+        // split takes a regex that matches only a trailing ".0". The last piece is
+        // kept: "80.0" becomes "80", and "80.25" stays whole.
+        String[] s2 = s.split("\\.0$");
         int length = s2.length;
         if (length > 0) {
             for (int i = 0; i < s2.length; i++) {
@@ -261,8 +260,8 @@ public class ResultReportActivity extends BaseActivity implements Contract.BaseV
         String token = SharedPreferencesUtil.getInstance(this).getSP("token");
 
         // totalScore is trimmed the same way and keeps the last piece. A score of "14.0" is sent
-        // as "1".
-        String[] s3 = s1.split(".0");
+        // as "14".
+        String[] s3 = s1.split("\\.0$");
         for (int i = 0; i < s3.length; i++) {
             totalScore = s3[i];
         }
