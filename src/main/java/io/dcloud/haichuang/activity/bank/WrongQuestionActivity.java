@@ -119,8 +119,8 @@ public class WrongQuestionActivity extends BaseActivity implements Contract.Base
             ExamListBean.DataBean data = examListBean.getData();
             if (data != null) {
                 int total = data.getTotal();
-                // With a total of zero, the empty-state image and text stay visible and no adapter
-                // is set.
+                // With a total of zero, the empty-state image and text are shown and the adapter
+                // is removed.
                 if (total > 0) {
                     img.setVisibility(View.GONE);
                     shoucang.setVisibility(View.GONE);
@@ -156,6 +156,10 @@ public class WrongQuestionActivity extends BaseActivity implements Contract.Base
                             }
                         }
                     });
+                } else {
+                    img.setVisibility(View.VISIBLE);
+                    shoucang.setVisibility(View.VISIBLE);
+                    recyclerView.setAdapter(null);
                 }
             }
         }
