@@ -99,6 +99,7 @@ public class ProjectItemActivity extends BaseActivity implements Contract.BaseVi
         paramap.put("s_id", s_id);
         paramap.put("page", page);
         paramap.put("count", count);
+        loadingPage = true;
         projectMyPresenter.courseGet(paramap, headmap);
 
     }
@@ -118,7 +119,16 @@ public class ProjectItemActivity extends BaseActivity implements Contract.BaseVi
 
     @Override
     public void onFaile(String fail) {
-
+        if (loadingPage) {
+            loadingPage = false;
+            if (page > 1) {
+                page--;
+            }
+            if (recyclerView != null) {
+                recyclerView.loadMoreFinish(false, true);
+            }
+        }
+        ToastUtil.showText(this, fail);
     }
 
     @OnClick(R.id.im_back)
@@ -127,9 +137,11 @@ public class ProjectItemActivity extends BaseActivity implements Contract.BaseVi
     }
 
     /**
-     * page starts at 1 and only ever goes up. Pull-to-refresh does not reset it.
+     * page starts at 1 and goes up with each load-more; a failed page request moves it back.
+     * Pull-to-refresh does not reset it.
      */
     int page = 1;
+    private boolean loadingPage;
     int count = 15;
     SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -153,8 +165,8 @@ public class ProjectItemActivity extends BaseActivity implements Contract.BaseVi
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page number goes up before the delayed request. A failed request does not undo
-            // it, so that page is skipped on the next try.
+            // The page number goes up before the delayed request. A failed request moves it back,
+            // so that page is requested again on the next try.
             page++;
             // 1秒后请求下一页。
             if (recyclerView != null) {
@@ -177,6 +189,7 @@ public class ProjectItemActivity extends BaseActivity implements Contract.BaseVi
     @Override
     public void onScuess(Object success) {
         if (success instanceof CourseResoureBean) {
+            loadingPage = false;
             CourseResoureBean courseResouceGetBean = (CourseResoureBean) success;
             CourseResoureBean.DateBean date = courseResouceGetBean.getDate();
             if (date != null) {
