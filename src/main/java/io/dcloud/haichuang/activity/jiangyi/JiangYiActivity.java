@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -137,7 +138,7 @@ public class JiangYiActivity extends BaseActivity implements Contract.BaseView {
         public void onLoadMore() {
 
             // The page number goes up before the request is made. If the request fails, the page
-            // stays advanced and is skipped.
+            // is stepped back in onFaile.
             page++;
             recyclerView.postDelayed(new Runnable() {
                 @Override
@@ -194,9 +195,8 @@ public class JiangYiActivity extends BaseActivity implements Contract.BaseView {
             if (bean.getErr() == 0) {
                 if (data.getList() != null && data.getList().size() > 0) {
 
-                    if (list != null) {
-                        // Each response replaces the list, so only the current page's items are
-                        // kept.
+                    if (list != null && page == 1) {
+                        // The first page replaces the list; later pages are appended.
                         list.clear();
 
                     }
@@ -223,8 +223,8 @@ public class JiangYiActivity extends BaseActivity implements Contract.BaseView {
                                 mAdapter = new FileListAdapter(this, fileList);
                                 recyclerView.setAdapter(mAdapter);                                    //显示
                             } else if (page > 1) {
-                                // For later pages the adapter data is replaced with this page's
-                                // entries, not appended.
+                                // For later pages the adapter data is replaced with all loaded
+                                // entries.
                                 mAdapter.setData(fileList);
                                 mAdapter.notifyDataSetChanged();
 
@@ -249,7 +249,13 @@ public class JiangYiActivity extends BaseActivity implements Contract.BaseView {
 
     @Override
     public void onFaile(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
+        if (recyclerView != null) {
+            recyclerView.loadMoreFinish(false, true);
+        }
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
 
