@@ -129,8 +129,8 @@ public class JiangYiDetailActivity extends BaseActivity {
           isSelect.setBackgroundResource(R.drawable.moren);
           toolbarRightTest.setText("管理");
           break;
-        // The id all is bound for clicks, but only lin_all is handled here, so a tap on the text
-        // view alone does nothing.
+        // The text view all and its row lin_all share one select-all path.
+        case R.id.all:
         case R.id.lin_all:
           //全选
           if (all.getText().equals("全选")) {

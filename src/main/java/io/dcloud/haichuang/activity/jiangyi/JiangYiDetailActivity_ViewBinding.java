@@ -72,7 +72,6 @@ public class JiangYiDetailActivity_ViewBinding implements Unbinder {
     });
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     target.isSelect = Utils.findRequiredViewAsType(source, R.id.is_select, "field 'isSelect'", CheckBox.class);
-    // The all view gets a listener, but the activity's switch has no case for this id.
     view = Utils.findRequiredView(source, R.id.all, "field 'all' and method 'onViewClicked'");
     target.all = Utils.castView(view, R.id.all, "field 'all'", TextView.class);
     view7f090095 = view;
