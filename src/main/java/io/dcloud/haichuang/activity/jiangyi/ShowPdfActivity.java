@@ -171,9 +171,22 @@ public class ShowPdfActivity extends BaseActivity {
 
             @Override
             public void onDownloadFailed(String error) {
-                // A failed download only logs; the progress bar stays visible with no retry shown.
+                // A failed download hides the progress bar and shows the error panel with retry.
                 Log.e("MainActivity", "onDownloadFailed: " + error);
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (netLin == null) {
+                            return;
+                        }
+                        netLin.setVisibility(View.VISIBLE);
+                        retry.setVisibility(View.VISIBLE);
+                        ll.setVisibility(View.VISIBLE);
+                        loadImg.setVisibility(View.GONE);
+                        progressbar.setVisibility(View.GONE);
+                        pdfview.setVisibility(View.GONE);
+                    }
+                });
             }
         });
     }
