@@ -174,6 +174,22 @@ public class ForgetPwActivity extends BaseActivity implements Contract.BaseView{
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (timer != null && !getVerif.isEnabled()) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handlers.sendEmptyMessage(1);
+                }
+            }, 1000, 1000);
+        }
+
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
