@@ -121,6 +121,15 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
     @Override
     protected void onStart() {
         super.onStart();
+        if (timer != null && getAutoCode != null && !getAutoCode.isEnabled()) {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handlers.sendEmptyMessage(1);
+                }
+            }, 1000, 1000);
+        }
 
     }
 
