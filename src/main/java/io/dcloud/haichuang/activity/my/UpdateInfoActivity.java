@@ -167,7 +167,11 @@ public class UpdateInfoActivity extends BaseActivity implements Contract.BaseVie
                 Intent intent1 = new Intent(UpdateInfoActivity.this, NewNickActivity.class);
                 intent1.putExtra("file", msg);
                 intent1.putExtra("nickname", name);
-                intent1.putExtra("email", email.getText().toString());
+                if (email.getText().toString().equals("请输入邮箱")) {
+                    intent1.putExtra("email", "");
+                } else {
+                    intent1.putExtra("email", email.getText().toString());
+                }
                 intent1.putExtra("type", "1");
                 intent1.putExtra("phones", phones);
                 // Both editors share request code 1002. The reply is told apart by the "type"
@@ -277,10 +281,11 @@ public class UpdateInfoActivity extends BaseActivity implements Contract.BaseVie
                     break;
             }
         } else if (resultCode == 1001 && requestCode == 1002) {
-            name = data.getStringExtra("name");
+            String value = data.getStringExtra("name");
             String type = data.getStringExtra("type");
             Log.e("tag", "onActivityResult: " + type);
             if (type.equals("1")) {
+                name = value;
                 if (!TextUtils.isEmpty(name)) {
 
                     if (isNumeric(name) && name.length() == 11) {
@@ -294,8 +299,8 @@ public class UpdateInfoActivity extends BaseActivity implements Contract.BaseVie
                 }
 
             } else {
-                if (!TextUtils.isEmpty(name)) {
-                    email.setText(name);
+                if (!TextUtils.isEmpty(value)) {
+                    email.setText(value);
                 } else {
                     email.setText("请输入邮箱");
                 }
@@ -354,7 +359,7 @@ public class UpdateInfoActivity extends BaseActivity implements Contract.BaseVie
         if (date instanceof UploadFileBean) {
             UploadFileBean uploadFileBean = (UploadFileBean) date;
             // On upload success, msg takes the server's file reference. It then triggers the
-            // profile save with the current field texts.
+            // profile save with the stored nickname and the current email and address.
             msg = uploadFileBean.getMsg();
             upload(msg);
         } else if (date instanceof RegistBean) {
@@ -364,8 +369,8 @@ public class UpdateInfoActivity extends BaseActivity implements Contract.BaseVie
     }
 
     /**
-     * Saves the profile from what is on screen. The nickname sent is the displayed text, which may
-     * be the masked form, and the email may be the placeholder. "file" is left out when msg is
+     * Saves the profile. The nickname sent is the stored name rather than the displayed text, and
+     * the email placeholder is sent as an empty email. "file" is left out when msg is
      * null.
      */
     public void upload(String msg) {
@@ -376,8 +381,9 @@ public class UpdateInfoActivity extends BaseActivity implements Contract.BaseVie
         if (msg != null) {
             map.put("file", msg);
         }
-        map.put("name", nickname.getText().toString());
-        map.put("email", email.getText().toString());
+        map.put("name", name != null ? name : "");
+        String emailText = email.getText().toString();
+        map.put("email", "请输入邮箱".equals(emailText) ? "" : emailText);
         map.put("address", address.getText().toString());
         myPersonalPresenter.upload(map, map2);
     }
