@@ -235,10 +235,9 @@ public class NewCollectCourseListActivity extends BaseActivity implements Contra
             int err = newCourseTabBean.getErr();
             String msg = newCourseTabBean.getMsg();
             if (err == 0) {
-                // getData() is dereferenced without a null check here, unlike the live branch
-                // below, so an err == 0 response with no data throws here.
+                // An err == 0 response with no data is treated as an empty list.
                 NewCourseTabBean.DataBean dataBean = newCourseTabBean.getData();
-                List<NewCourseTabBean.DataBean.ListBean> list = dataBean.getList();
+                List<NewCourseTabBean.DataBean.ListBean> list = dataBean != null ? dataBean.getList() : null;
 
                 if (list != null && list.size() > 0) {
                     videoDatas = new ArrayList<>();
@@ -350,12 +349,12 @@ public class NewCollectCourseListActivity extends BaseActivity implements Contra
                                 videos.setColId(live_id + "");
                                 videos.setSid(live_s_id + "");
                                 videos.setCid(live_id + "");
-                                if (rect != null) {
+                                if (rect != null && rect.size() > 0) {
                                     if (rect.size() > 0) {
                                         for (int j = 0; j < rect.size(); j++) {
                                             // As in the recorded branch, the last rect entry wins.
-                                            // lecture_at1 is a field and keeps its value from a
-                                            // previous lesson when rect is present but empty.
+                                            // lecture_at1 is a field, so it is reset below when
+                                            // rect is missing or empty.
                                             lecture_at1 = rect.get(j).getLecture_at();
                                             String total_at = rect.get(j).getTotal_at();
                                             videos.setStrTime(lecture_at1);
