@@ -239,6 +239,7 @@ public class NewDoExActivity extends BaseActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 Log.e("tag", "onReceiveValuessss: " + message.toString());
+                result.confirm();
 
 
                 return true;
@@ -247,6 +248,7 @@ public class NewDoExActivity extends BaseActivity {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 Log.e("tag", "onReceiveValuessssnnnnnnn: " + message.toString());
+                result.cancel();
 
 
                 return true;
@@ -255,6 +257,7 @@ public class NewDoExActivity extends BaseActivity {
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 Log.e("tag", "onReceiveValuessssnnnnnnndddd: " + message.toString());
+                result.cancel();
 
 
                 return true;
@@ -517,6 +520,7 @@ public class NewDoExActivity extends BaseActivity {
             case R.id.retry:
                 if (webView != null) {
                     isRetry = true;
+                    isSuccess = true;
                     errorLayout.setVisibility(View.GONE);
                     webView.loadUrl(url);
                     webView.reload();
