@@ -648,14 +648,18 @@ public class NewDoRecodeActivity extends BaseActivity implements Contract.BaseVi
     }
 
     /**
-     * Keeps update_at from character 5 onward and adds "月". This only matches the default month
-     * keys when that part is the bare month number.
+     * Keeps update_at from character 5 onward, drops any leading zero and adds "月", so it
+     * matches the default month keys.
      */
     public List<NewChartBean.DataBean> Mounth(List<NewChartBean.DataBean> dataBeans) {
         List<NewChartBean.DataBean> list = new ArrayList<>();
         for (int i = 0; i < dataBeans.size(); i++) {
             NewChartBean.DataBean bean = new NewChartBean.DataBean();
-            bean.setUpdate_at(dataBeans.get(i).getUpdate_at().substring(5) + "月");
+            String t = dataBeans.get(i).getUpdate_at().substring(5);
+            if (t.startsWith("0")) {
+                t = t.substring(1);
+            }
+            bean.setUpdate_at(t + "月");
             bean.setNum(dataBeans.get(i).getNum());
             list.add(bean);
         }
@@ -760,12 +764,17 @@ public class NewDoRecodeActivity extends BaseActivity implements Contract.BaseVi
     @OnClick({R.id.im_back, R.id.all, R.id.linian, R.id.zhangjie, R.id.moni, R.id.lin_day, R.id.lin_week, R.id.lin_month, R.id.start, R.id.retry})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Retry reloads only the chart, with the type reset to all and the range reset to day.
-            // It does not request the record list.
+            // Retry reloads the chart and the record list, with the type reset to all and the range
+            // reset to day.
             case R.id.retry:
                 type = "0";
                 t_type = 1;
+                page = 1;
+                clearData();
                 getDatas("0", 1);
+                getData(page, type);
+                changeAll();
+                changeDay();
                 break;
             case R.id.start:
                 // Returns the launching intent with result code 202 and a "name" extra to the
