@@ -239,8 +239,10 @@ public class PreviousPastActivity extends BaseActivity implements Contract.BaseV
                 finish();
                 break;
             case R.id.retry:
-                // Retry restarts from page 1 but does not clear the list, so rows from earlier
-                // pages stay and the new results are appended to them.
+                // Retry restarts from page 1 and clears the list first, so the new results are
+                // not appended after rows from earlier pages.
+                list.clear();
+                previousPastAdapter.notifyDataSetChanged();
                 page = 1;
                 getData(1);
                 break;
@@ -321,6 +323,9 @@ public class PreviousPastActivity extends BaseActivity implements Contract.BaseV
     @Override
     public void onFaile(String message) {
         dismissLoading();
+        if (page > 1) {
+            page--;
+        }
 
         if (textOne == null) {
             return;
