@@ -207,6 +207,9 @@ public class MyAddressActivity extends BaseActivity implements Contract.BaseView
     @Override
     public void onFaile(String str) {
         dismissLoading();
+        if (submit==null){
+            return;
+        }
         errorData();
     }
 
