@@ -118,6 +118,9 @@ public class NewFeedListActivity extends BaseActivity implements Contract.BaseVi
             String msg = newFeedListBean.getMsg();
             // A nonzero err leaves the views as they were and only toasts the server message.
             if (err == 0) {
+                if (textOne == null) {
+                    return;
+                }
                 List<NewFeedListBean.DataBean> data = newFeedListBean.getData();
                 // An empty or null list shows the empty panel and hides retry, since asking again
                 // would give the same answer.
