@@ -213,6 +213,9 @@ public class NewInformationActivity extends BaseActivity implements Contract.Bas
     public void onScuess(Object t) {
         dismissLoading();
         if (t instanceof NewInformationBean) {
+            if (textOne == null) {
+                return;
+            }
             NewInformationBean newInformationBean = (NewInformationBean) t;
             String msg = newInformationBean.getMsg();
             int err = newInformationBean.getErr();
@@ -239,9 +242,10 @@ public class NewInformationActivity extends BaseActivity implements Contract.Bas
 
                         }
                     });
-                    // The list container is made visible on success; netLin visibility is left
-                    // unchanged here.
+                    // The list container is made visible on success and the empty/error panel
+                    // (netLin) is hidden.
                     collectCourseFragment.setVisibility(View.VISIBLE);
+                    netLin.setVisibility(View.GONE);
                 } else {
                     collectCourseFragment.setVisibility(View.GONE);
                     textOne.setText("空空如也");
