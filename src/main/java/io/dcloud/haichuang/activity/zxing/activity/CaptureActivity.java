@@ -50,6 +50,13 @@ public class CaptureActivity extends BaseActivity implements Contract.BaseView, 
     /** The decoded text being checked with the server; no frame is asked for meanwhile. */
     private String result;
     private NewScanPresenter newScanPresenter;
+    /** A refused code waits for the delayed retry below before scanning goes on. */
+    private boolean retryPending;
+    private final Runnable retry = () -> {
+        retryPending = false;
+        result = null;
+        requestFrame();
+    };
 
     @Override
     public int getActivityLayoutId() {
@@ -72,6 +79,9 @@ public class CaptureActivity extends BaseActivity implements Contract.BaseView, 
     @Override
     protected void onResume() {
         super.onResume();
+        if (retryPending) {
+            handler.postDelayed(retry, RETRY_DELAY);
+        }
         if (hasSurface) {
             openCamera();
         }
@@ -181,10 +191,8 @@ public class CaptureActivity extends BaseActivity implements Contract.BaseView, 
     /** A refused code: scanning goes on after a short pause, so the same code is not sent at once again. */
     private void scanAgain(String msg) {
         ToastUtil.showText(this, msg);
-        handler.postDelayed(() -> {
-            result = null;
-            requestFrame();
-        }, RETRY_DELAY);
+        retryPending = true;
+        handler.postDelayed(retry, RETRY_DELAY);
     }
 
     @Override
