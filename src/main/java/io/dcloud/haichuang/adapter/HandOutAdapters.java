@@ -134,13 +134,14 @@ public class HandOutAdapters extends RecyclerView.Adapter {
         List<DownloadEntity> tasks = Aria.download(this).getAllCompleteTask();
         if (data != null) {
             if (tasks != null) {//有下载任务列表就进入这里面
+                deleteList.clear();
                 for (int i = 0; i < data.size(); i++) {//先遍历取出选中数据要删除的文件
                     if (booleanlist.get(i) != null) {
                         if (booleanlist.get(i)) {
                             List<JiangYiBean.DetailBean> detailBeans = data.get(i).getDetailBeans();
                             if (detailBeans != null) {
-                                // deleteList is a field and is never cleared, so entries from
-                                // earlier calls are matched again here.
+                                // deleteList is a field and is cleared before this loop, so only
+                                // entries checked in this call are matched here.
                                 deleteList.addAll(detailBeans);
 
                             }
@@ -421,6 +422,11 @@ public class HandOutAdapters extends RecyclerView.Adapter {
         builder.setView(view);
 
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
+        dialog.setOnCancelListener(d -> {
+            if (toolbarRightTest.getText().equals("管理")) {
+                unSelectAll();
+            }
+        });
 
 
         Button konw = (Button) view.findViewById(R.id.konw);
@@ -428,7 +434,7 @@ public class HandOutAdapters extends RecyclerView.Adapter {
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         konw.setOnClickListener(v -> {
