@@ -86,8 +86,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the contents without adding the add slot and without resetting isAdded, so
-     * getImages can then drop a real path. A null mData reaches the addAll in the else branch.
+     * Replaces the contents and, while fewer than maxImgCount paths are held, appends the add
+     * slot again and updates isAdded. A null mData reaches the addAll in the else branch.
      */
     public void addData(ArrayList<String> images) {
         if (mData != null) {
@@ -96,6 +96,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
 
         } else {
             mData.addAll(images);
+        }
+        isAdded = mData.size() < maxImgCount;
+        if (isAdded) {
+            mData.add(new String());
         }
 
         notifyDataSetChanged();
@@ -121,9 +125,9 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
             // mData.size() never exceeds maxImgCount after setImages, so the else branch is only
             // reachable after addData with more paths than the limit.
             if (mData.size() <= maxImgCount) {
-                //未超出上限时显示+号图标，并加载该位置的图片
+                //未超出上限时在添加项上显示+号图标，并加载该位置的图片
                 Log.e("tag", "bind: lll" );
-                iv_img.setVisibility(View.VISIBLE);
+                iv_img.setVisibility(item.isEmpty() ? View.VISIBLE : View.GONE);
                 iv_img.setImageResource(R.mipmap.add_photo);
                 if (mData != null){
                     // back receives the path at this position; for the empty add slot Glide gets
@@ -134,6 +138,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
             } else {
                 Log.e("tag", "bind: " );
                 iv_img.setVisibility(View.GONE);
+                Glide.with(mContext).load(item).into(back);
                 this.clickPosition = position;
             }
         }
