@@ -20,7 +20,7 @@ public class MyImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         Log.e("tag", "convert: "+item );
         //添加点击事件
-        if (item.startsWith("http://")){
+        if (item.startsWith("http://") || item.startsWith("https://")){
             Glide.with(mContext).load(item).into((ImageView) helper.getView(R.id.img));
         }else {
             Glide.with(mContext).load("https://"+item).into((ImageView) helper.getView(R.id.img));
