@@ -73,7 +73,7 @@ public class MyShowImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         url = imageUrls.get(position);
         PhotoView imageView=new PhotoView(activity);
-        if (!url.startsWith("http://")){
+        if (!url.startsWith("http://") && !url.startsWith("https://")){
             url = "https://"+url;
         }
         // Captured per page so the long-press menu gets this page's URL.
@@ -106,10 +106,12 @@ public class MyShowImageAdapter extends PagerAdapter {
         itemBottomDg.setItemClickListener((parent, view, position, id) -> {
             if (position == 0) {
                 //相册
-                Bitmap photo = getBitmap(url);
-                if (photo != null) {
-                    activity.runOnUiThread(() -> saveImageToGallery(activity, photo));
-                }
+                new Thread(() -> {
+                    Bitmap photo = getBitmap(url);
+                    if (photo != null) {
+                        activity.runOnUiThread(() -> saveImageToGallery(activity, photo));
+                    }
+                }).start();
             }
             itemBottomDg.dismiss();
         });
