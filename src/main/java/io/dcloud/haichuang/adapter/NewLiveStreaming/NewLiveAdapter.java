@@ -104,8 +104,7 @@ public class NewLiveAdapter extends RecyclerView.Adapter {
             handViewHolder.collect_course_background.setText(time);
         }
 
-        // A null inner list leaves the nested RecyclerView as it was, so a recycled holder may
-        // still show the previous row's items.
+        // A null inner list clears the nested RecyclerView, so a recycled holder shows no items.
         if (list1 != null) {
             // Inner rows are sorted by the live_lat field before display; a new inner adapter and
             // layout manager are built on every bind.
@@ -122,6 +121,8 @@ public class NewLiveAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            handViewHolder.collect_course_recyclerView.setAdapter(null);
         }
 
     }
