@@ -158,6 +158,7 @@ public class NewLiveOpenTwoAdapter extends RecyclerView.Adapter implements Contr
         DateUtil.timeComparesDay(curre, concommDT);
         int value = listBean.get(position).getLive_states();
         Math.abs(total - cord_lecture_at);
+        mHolder.state.setOnClickListener(null);
         // live_states 0 means live and 1 means upcoming. Any other value sets no state styling, so
         // a recycled holder keeps the previous row's look.
         if (value == 0) {//正在直播
@@ -191,6 +192,9 @@ public class NewLiveOpenTwoAdapter extends RecyclerView.Adapter implements Contr
                     live_courseware = listBean.get(position).getLive_courseware();
                     cla_url = listBean.get(position).getCla_url();
                     map = parseUrl(listBean.get(position).getLive_clienturl());
+                    if (map == null) {
+                        return;
+                    }
                     initEditTextInfo();
                     doLiveLogin();
                 }
@@ -207,13 +211,12 @@ public class NewLiveOpenTwoAdapter extends RecyclerView.Adapter implements Contr
                 long off=1;
 
                 // With off = 1 a start 29 minutes away gives l = 30, which still counts as "即将开播".
-                // Starts that have already passed, where l <= 0, fall through and keep whatever
-                // the recycled view showed before.
+                // Starts that have already passed, where l <= 0, are also shown as "即将开播".
                 long l = min + off;
 
                 // If ss_name is empty here, the course name text is not hidden, unlike in the live
                 // branch.
-                if (l <= 30 && l > 0) {
+                if (l <= 30) {
                     mHolder.live_rl.setBackgroundResource(R.mipmap.liveb_img);
                     mHolder.state.setBackgroundResource(R.drawable.loginpopbuttona);
                     mHolder.state_img.setVisibility(View.GONE);
