@@ -162,6 +162,9 @@ public class NewLiveTwoAdapter extends RecyclerView.Adapter implements Contract.
         String endTimr = DateUtil.getStringTimes(cord_total_at);
         DateUtil.timeComparesDay(currentTimerSecond, endTimr);
         int live_state = listBean.get(position).getLive_states();
+        handViewHolder.state.setOnClickListener(null);
+        handViewHolder.state_text.setOnClickListener(null);
+        handViewHolder.state_text.setClickable(false);
         // State 0 means the room is live. Only this state wires the button to the live login.
         if (live_state == 0) {//直播中
             // Views in a reused holder keep whatever an earlier bind set. Each state branch sets
@@ -200,6 +203,9 @@ public class NewLiveTwoAdapter extends RecyclerView.Adapter implements Contract.
                     live_courseware = listBean.get(position).getLive_courseware();
                     cla_url = listBean.get(position).getCla_url();
                     map = parseUrl(live_clienturl);
+                    if (map == null) {
+                        return;
+                    }
                     initEditTextInfo();
                     doLiveLogin();
                 }
@@ -209,7 +215,7 @@ public class NewLiveTwoAdapter extends RecyclerView.Adapter implements Contract.
                 long minute = DateUtil.getTime(currentTimerSecond, lect);
                 long longOptions = DateUtil.main(DateUtil.getStringTimesss(nowStampInt), DateUtil.getStringTimesss(cord_lecture_at));
                 // 两个时间相差距离多少天多少小时多少分多少秒
-                if (minute + 1 <= 30 && minute + 1 > 0) {
+                if (minute + 1 <= 30) {
                     handViewHolder.live_rl.setBackgroundResource(R.mipmap.liveb_img);
                     handViewHolder.state.setBackgroundResource(R.drawable.loginpopbuttona);
                     handViewHolder.state_img.setVisibility(View.GONE);
