@@ -65,9 +65,10 @@ public class NewPlaybackCourseListAdapter extends RecyclerView.Adapter {
                 // A progress of "0" hides the label rather than showing "已看0%".
                 if (!pronum.equals("0")) {
                     handViewHolder.copy_sow_catalogue_ash_plan_text.setText("已看" + pronum + "%");
+                    handViewHolder.copy_sow_catalogue_ash_plan_text.setVisibility(View.VISIBLE);
                 } else {
-                    // GONE is set on hidden branches but VISIBLE is never restored, so a recycled
-                    // holder that once hid the label keeps it hidden for later rows.
+                    // GONE is set on hidden branches and VISIBLE on the shown branch, so a recycled
+                    // holder always matches the row it is bound to.
                     handViewHolder.copy_sow_catalogue_ash_plan_text.setVisibility(View.GONE);
                 }
             } else {
