@@ -73,9 +73,10 @@ public class NewPlaybackCourseTwoAdapter extends RecyclerView.Adapter {
 
         handViewHolder.course_time.setText("共" + bean.getCscount() + "课次");
         String teacher = bean.getTeacher();
-        // Empty or null teacher hides the avatar text; the visible branch never restores VISIBLE,
-        // so recycled rows stay hidden.
+        // Empty or null teacher hides the avatar text; a non-empty teacher shows it again,
+        // so recycled rows are restored.
         if (!TextUtils.isEmpty(teacher)) {
+            handViewHolder.hand_text.setVisibility(View.VISIBLE);
             if (teacher.length() > 0) {
                 // Teachers are comma separated; empty pieces from ",," or a trailing comma are
                 // dropped, e.g. "张三,,李四," keeps two names.
@@ -99,6 +100,7 @@ public class NewPlaybackCourseTwoAdapter extends RecyclerView.Adapter {
             }
         } else {
             handViewHolder.hand_text.setVisibility(View.GONE);
+            handViewHolder.collect_course_number.setText("");
         }
         handViewHolder.itemView.setOnClickListener(view -> {
             // The course id is stored under three preference keys before joinClass, so code
