@@ -106,6 +106,7 @@ public class NewPlaybackTimeTwoAdapter extends RecyclerView.Adapter implements C
         String stringEnd1 = DateUtil.getStringEnd(live_eat);
         // The title span is built only when a name is present and the state is 2 or 3. For any
         // other state the field keeps the span from the last row that built one.
+        handViewHolder.state_text.setOnClickListener(null);
         if (!TextUtils.isEmpty(ss_name) || !TextUtils.isEmpty(s_name)) {
             // State 2 shows "回放生成中" and sets no click handler. State 3 is the only state that
             // makes the row playable.
@@ -194,9 +195,9 @@ public class NewPlaybackTimeTwoAdapter extends RecyclerView.Adapter implements C
                 for (int i = 0; i < rect.size(); i++) {
                     lecture_at = rect.get(i).getLecture_at();
                     total_at1 = rect.get(i).getTotal_at();
-                    if (!TextUtils.isEmpty(total_at1)) {
-                        // Integer.valueOf throws NumberFormatException if total_at is not an
-                        // integer string.
+                    if (!TextUtils.isEmpty(total_at1) && OtherUtils.isNumeric(total_at1)) {
+                        // Only an integer string reaches Integer.valueOf; any other total_at keeps
+                        // the row's live_duration.
                         live_duration = Integer.valueOf(total_at1);
                     }
                     if (!TextUtils.isEmpty(live_duration + "")) {
@@ -360,13 +361,16 @@ public class NewPlaybackTimeTwoAdapter extends RecyclerView.Adapter implements C
                             // The resume time and percentage come from the clicked row's data in
                             // this adapter, not from the reply. A row with no progress starts at 0.
                             lecture_at = 0;
+                            divide = "1";
                             if (rect != null) {
                                 for (int l = 0; l < rect.size(); l++) {
                                     lecture_at = rect.get(l).getLecture_at();
                                     total_at1 = rect.get(l).getTotal_at();
-                                    // Integer.valueOf throws NumberFormatException if total_at1 is
-                                    // not an integer string.
-                                    divide = XMathUtil.pronum(lecture_at, Integer.valueOf(total_at1));
+                                    // A total_at1 that is not an integer string is skipped, as
+                                    // Integer.valueOf would throw on it.
+                                    if (!TextUtils.isEmpty(total_at1) && OtherUtils.isNumeric(total_at1)) {
+                                        divide = XMathUtil.pronum(lecture_at, Integer.valueOf(total_at1));
+                                    }
                                 }
                             } else {
                                 divide = "1";
