@@ -65,10 +65,11 @@ public class NewSubjectAdapter extends RecyclerView.Adapter {
             s.add(subject_list.get(i).getS_name());
         }
 
-        // change is only ever made visible, never hidden, so a recycled view can keep it visible
-        // on another row.
+        // change is visible only on the first row, and only when size is above one.
         if (position == 0 && size >1 ){
             holder1.change.setVisibility(View.VISIBLE);
+        } else {
+            holder1.change.setVisibility(View.GONE);
         }
             holder1.floow.setList(s);
 
