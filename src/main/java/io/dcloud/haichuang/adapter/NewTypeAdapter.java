@@ -110,6 +110,7 @@ public class NewTypeAdapter extends RecyclerView.Adapter<NewTypeAdapter.MyViewHo
                 // switched off by tapping it.
                 if (booleanlist.get(position)) {
                     if (position == 0) {
+                        callItemListener(v, holder.getLayoutPosition());
                         return;
                     }
                     booleanlist.set(position, false);
@@ -127,6 +128,7 @@ public class NewTypeAdapter extends RecyclerView.Adapter<NewTypeAdapter.MyViewHo
                     booleanlist.set(position, true);
                     notifyItemChanged(position);
                 }
+                callItemListener(v, holder.getLayoutPosition());
             }
         });
 
@@ -149,6 +151,12 @@ public class NewTypeAdapter extends RecyclerView.Adapter<NewTypeAdapter.MyViewHo
             inits();
         }
     }
+    private void callItemListener(View v, int position) {
+        if (onItemListener != null) {
+            onItemListener.onClick(v, position, list.get(position).getName());
+        }
+    }
+
     @Override
     public int getItemCount() {
         return list.size();
