@@ -212,10 +212,8 @@ public class NewWrongAdapter extends BaseExpandableListAdapter implements Contra
                                 int t_id = sq_list.get(position).getSq_id();
                                 Intent intent = new Intent(mContext, NewDoExActivity.class);
                                 intent.putExtra("t_dotype", 3);//做题方式
-                                // Uses listBeans, the group last clicked in getGroupView, not the
-                                // group at groupPosition. These match only when this child was
-                                // opened by clicking its own group.
-                                intent.putExtra("type", listBeans.getType());
+                                // Uses the type of this child's own group at groupPosition.
+                                intent.putExtra("type", grouplist.get(groupPosition).getType());
                                 intent.putExtra("tq_id", t_id);
                                 intent.putExtra("tag", 3);
                                 intent.putExtra("style", 3);
