@@ -62,11 +62,15 @@ public class NoOrderListAdapter extends BaseExpandableListAdapter implements Con
 
     private String path;
     /**
-     * Index of the group expanded last, used both to collapse the previous group and to expand the
-     * group whose details just arrived. Its starting value is 0, not -1, so the -1 check in
+     * Index of the group expanded last, used to collapse the previous group when another expands.
+     * Its starting value is 0, not -1, so the -1 check in
      * onGroupExpanded never fires on first use.
      */
     private int position;
+    /**
+     * Group whose expand row was last tapped; onScuess expands it once its details arrive.
+     */
+    private int pendingPosition;
     private ExpandableListView expandableListView;
 
     /**
@@ -166,7 +170,7 @@ public class NoOrderListAdapter extends BaseExpandableListAdapter implements Con
             public void onClick(View v) {
                 // Records the tapped group so onScuess can expand the same one after the network
                 // reply.
-                position = groupPosition;
+                pendingPosition = groupPosition;
                 if (grouplist.size() > 0) {
                     listBeans = grouplist.get(groupPosition);
                 }
@@ -346,7 +350,7 @@ public class NoOrderListAdapter extends BaseExpandableListAdapter implements Con
                 mContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        expandableListView.expandGroup(position);
+                        expandableListView.expandGroup(pendingPosition);
                         expandableListView.deferNotifyDataSetChanged();
                     }
                 });
