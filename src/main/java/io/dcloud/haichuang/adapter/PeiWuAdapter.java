@@ -1,5 +1,9 @@
 package io.dcloud.haichuang.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,7 +15,7 @@ import java.util.List;
 
 /**
  * Same behaviour as PanDuanAdapter: setData must come before the first bind. Unmatched rows are
- * not reset, so a recycled view can keep a highlight.
+ * restored to the view's original background and text colour.
  */
 public class PeiWuAdapter extends BaseQuickAdapter {
     private List<String> moreidlist;
@@ -23,10 +27,19 @@ public class PeiWuAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
 
+        TextView test = helper.getView(R.id.test);
+        Object[] defaults = (Object[]) test.getTag(R.id.test);
+        if (defaults == null) {
+            defaults = new Object[]{test.getBackground(), test.getTextColors()};
+            test.setTag(R.id.test, defaults);
+        }
         helper.setText(R.id.test,item.toString());
         if (moreidlist.contains(item.toString())){
             helper.setBackgroundRes(R.id.test,R.drawable.option_btn_single_checked);
             helper.setTextColor(R.id.test,mContext.getResources().getColor(R.color.white));
+        } else {
+            test.setBackgroundDrawable((Drawable) defaults[0]);
+            test.setTextColor((ColorStateList) defaults[1]);
         }
     }
 
