@@ -183,8 +183,9 @@ public class NewAllDetailAdapter extends RecyclerView.Adapter<NewAllDetailAdapte
                         setSubmit();
                     }
                 }
-            }else {
-                // With nothing saved the counter is written as it stands, 0 on a fresh adapter.
+            }else if (TextUtils.isEmpty(SharedPreferencesUtil.getInstance(context).getSP("num"))) {
+                // With nothing saved and no stored counter, the counter is written as it stands,
+                // 0 on a fresh adapter.
                 SharedPreferencesUtil.getInstance(context).putSP("num", num + "");
             }
         }
