@@ -75,8 +75,7 @@ public class NewAlreadyDownloadAdapter extends RecyclerView.Adapter {
             HandViewHolder holder2 = (HandViewHolder) holder;
             String courseTitle = list.get(position).getCourseTitle();
             holder2.collect_course_text.setText(courseTitle);
-            // A course with null subject data shows only its title; its inner list keeps whatever
-            // adapter it had before, which may belong to a recycled row.
+            // A course with null subject data shows only its title; its inner list is cleared.
             List<NewDownLoadInfo.CourseBeanList.SubjectListData> subjectListData = list.get(position).getSubjectListData();
             if (subjectListData!=null){
                 NewAlreadyDownloadTwoAdapter newAlreadyDownloadAdapter = new NewAlreadyDownloadTwoAdapter(subjectListData, mContext);
@@ -91,6 +90,8 @@ public class NewAlreadyDownloadAdapter extends RecyclerView.Adapter {
                         vent.joinClass(infos,position,course_title2);
                     }
                 });
+            } else {
+                holder2.collect_course_recyclerView.setAdapter(null);
             }
         }
     }
