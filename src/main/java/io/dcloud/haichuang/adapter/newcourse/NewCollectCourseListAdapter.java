@@ -200,34 +200,33 @@ public class NewCollectCourseListAdapter extends RecyclerView.Adapter {
                         // Local rows are removed only after the server reports err 0, so a failed
                         // request leaves the list and checks unchanged.
                         if (data.getErr() == 0) {
-                            int y = 0;
-                            for (int i = 0; i < list.size(); i++) {
-                                if (booleanlist.get(i) != null && booleanlist.get(i)) {
-                                    list.remove(i);
-                                    booleanlist.remove(i);
-                                    y++;
-                                    // Stepping back after a removal keeps the item that slid into
-                                    // index i from being skipped. For example, checks [T,T,F]
-                                    // remove two items, leaving the single F.
-                                    i--;
-                                }
-                            }
-                            final int finalY = y;
                             activity.runOnUiThread(new Runnable() {
 
                                 @Override
                                 public void run() {
+                                    int y = 0;
+                                    for (int i = 0; i < list.size(); i++) {
+                                        if (booleanlist.get(i) != null && booleanlist.get(i)) {
+                                            list.remove(i);
+                                            booleanlist.remove(i);
+                                            y++;
+                                            // Stepping back after a removal keeps the item that slid into
+                                            // index i from being skipped. For example, checks [T,T,F]
+                                            // remove two items, leaving the single F.
+                                            i--;
+                                        }
+                                    }
                                     notifyDataSetChanged();
-                                    if (finalY == 0) {
+                                    if (y == 0) {
                                         Toast.makeText(mContext, "没有选中的要删除的数据", Toast.LENGTH_SHORT).show();
                                     }
+
+                                    // Called after removal so the labels reflect the new counts;
+                                    // getchecked does its own UI-thread hop.
+                                    getchecked();
+                                    getDataSize();
                                 }
                             });
-
-                            // Called after removal so the labels reflect the new counts;
-                            // getchecked does its own UI-thread hop.
-                            getchecked();
-                            getDataSize();
                         }
                     }
                 });
@@ -260,6 +259,12 @@ public class NewCollectCourseListAdapter extends RecyclerView.Adapter {
     //更新课程
     public void setData(List<NewCollListBean.DataBean>list) {
         this.list = list;
+        booleanlist.clear();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                booleanlist.add(false);
+            }
+        }
         notifyDataSetChanged();
     }
 
