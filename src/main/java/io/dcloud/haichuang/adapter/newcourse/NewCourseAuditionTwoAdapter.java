@@ -81,9 +81,8 @@ public class NewCourseAuditionTwoAdapter extends RecyclerView.Adapter {
         //时长
         int time = DateUtil.changeMinute(playClBean.getPlay_duration());
         handViewHolder.course_audition_time.setText("时长：" + time + "分钟");
-        // Only a null instructor hides the name and badge; an empty string leaves both views as a
-        // recycled row left them.
-        if(playClBean.getPlay_instructor()==null){
+        // A null or empty instructor hides the name and badge.
+        if(playClBean.getPlay_instructor()==null || playClBean.getPlay_instructor().length()==0){
             handViewHolder.course_audition_text.setVisibility(View.GONE);
             handViewHolder.course_audition_hand_text.setVisibility(View.GONE);
         }else {
