@@ -149,6 +149,9 @@ public class NewCourseCollQuesAdapter extends RecyclerView.Adapter implements Co
 
                 // The body does not depend on i, so running it listA.size() times gives the same
                 // result as running it once.
+                ((HandViewHolder) holder).course_headimg_text_a.setVisibility(View.GONE);
+                ((HandViewHolder) holder).course_headimg_text_b.setVisibility(View.GONE);
+                ((HandViewHolder) holder).course_headimg_text_c.setVisibility(View.GONE);
                 for (int i = 0; i < listA.size(); i++) {
 
                     if (listA.size() >= 1) {
@@ -167,8 +170,8 @@ public class NewCourseCollQuesAdapter extends RecyclerView.Adapter implements Co
                             ((HandViewHolder) holder).course_headimg_text_b.setText(substring1);
                         }
                     }
-                    // Fewer than three names hide bubble c. Bubbles a and b are not hidden here,
-                    // so a recycled view keeps their previous state.
+                    // Fewer than three names hide bubble c. Bubbles a and b are hidden before
+                    // the loop, so a recycled view does not keep their previous state.
                     if (listA.size() >= 3) {
                         int length3 = listA.get(2).length();
                         if (length3 > 0) {
@@ -319,8 +322,8 @@ public class NewCourseCollQuesAdapter extends RecyclerView.Adapter implements Co
                     } else if (netWorkStart == 0 || netWorkStart == 2) {
                         posi = position;
                         String s_class_url = listBean.getS_class_url();
-                        // The loop body does not use i. Each entry in s_name1 sends the same
-                        // forbidden request again with the same parameters.
+                        // The loop body does not use i. The forbidden request is sent once,
+                        // then the loop ends.
                         if (s_name1.size() > 0) {
                             for (int i = 0; i < s_name1.size(); i++) {
                                 SharedPreferencesUtil.getInstance(mContext).putSP("class_url", s_class_url);
@@ -341,6 +344,7 @@ public class NewCourseCollQuesAdapter extends RecyclerView.Adapter implements Co
                                 paramap.put("typ", cord_typ);
                                 paramap.put("rule", "1");
                                 new NewCourseHistoryPresenter(NewCourseCollQuesAdapter.this).forbidden(headmap, paramap);
+                                break;
                             }
 
                         }
