@@ -301,7 +301,7 @@ public class NewCourseHistoryTwoAdapter extends RecyclerView.Adapter implements 
                             huodeVideoInfo.setColId(play_id + "");
                             huodeVideoInfo.setSid(play_sid + "");
                             huodeVideoInfo.setCid(play_id + "");
-                            if (rect != null) {
+                            if (rect != null && rect.size() > 0) {
                                 if (rect.size() > 0) {
                                     // When rect has several entries, each one overwrites the
                                     // previous values, so the last entry wins.
@@ -327,8 +327,7 @@ public class NewCourseHistoryTwoAdapter extends RecyclerView.Adapter implements 
 
                                             }
                                             // videoTime is a field and is not reset per item. If
-                                            // rect is non-null but empty, the item takes the
-                                            // previous item's videoTime.
+                                            // rect is null or empty, the item uses play_duration.
                                             videoTime = Integer.valueOf(total_at);
                                         } else {//没有数字用0计算规则
                                             videoTime = play_duration;
