@@ -68,8 +68,8 @@ public class NewCourseHistroyAdapter extends RecyclerView.Adapter {
             String title = list.get(position).getTitle();
             List<NewCourseHistoryBean.DataBean.ListBean> newCourseHistoryBeans = list.get(position).getNewCourseHistoryBeans();
             holder1.collect_course_background.setText(title);
-            // With a null group list the nested RecyclerView keeps whatever adapter a recycled
-            // holder had before, so it can show another group's entries.
+            // With a null group list the nested RecyclerView's adapter is cleared, so a recycled
+            // holder does not show another group's entries.
             if (newCourseHistoryBeans != null) {
                 // A new nested adapter is created on every bind.
                 NewCourseHistoryTwoAdapter adapter = new NewCourseHistoryTwoAdapter(newCourseHistoryBeans, mContext);
@@ -85,6 +85,8 @@ public class NewCourseHistroyAdapter extends RecyclerView.Adapter {
                         vent.joinClass(data, position);
                     }
                 });
+            } else {
+                holder1.collect_course_recyclerView.setAdapter(null);
             }
         }
 
