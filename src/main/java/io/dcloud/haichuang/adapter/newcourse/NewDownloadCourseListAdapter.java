@@ -250,7 +250,7 @@ public class NewDownloadCourseListAdapter extends RecyclerView.Adapter {
                     if (toolbarRightTest.getText().equals("取消")) {
                         // position is captured at bind time; after a deletion it is correct only
                         // because deletes calls notifyDataSetChanged, which rebinds every row.
-                        booleanlist.set(position, !handViewHolder.select.isChecked());
+                        booleanlist.set(position, !booleanlist.get(position));
 
                         if (booleanlist.get(position)) {
                             handViewHolder.select.setBackground(mContext.getResources().getDrawable(R.mipmap.collect_course_list_checked_img));
