@@ -25,6 +25,7 @@ import com.bokecc.livemodule.live.chat.util.DensityUtil;
 import io.dcloud.haichuang.R;
 import io.dcloud.haichuang.bean.LiveVideoBean;
 import io.dcloud.haichuang.util.DateUtil;
+import io.dcloud.haichuang.util.OtherUtils;
 import io.dcloud.haichuang.util.XMathUtil;
 import io.dcloud.haichuang.view.RoundedBackgroundSpan;
 
@@ -99,6 +100,8 @@ public class NewLiveLessonAdapter extends RecyclerView.Adapter {
 
             List<LiveVideoBean.DataBean.ListBean.RectBean> rect = list.get(position).getRect();
 
+            holder.live_lesson_img.setImageResource(R.mipmap.copy_sow_catalogue_bright_img);
+            holder.live_lesson_plan_text.setVisibility(View.GONE);
             if (rect != null) {
                 if (rect.size() > 0) {
                     // Each pass overwrites the same views, so only the last rect entry decides the
@@ -106,7 +109,7 @@ public class NewLiveLessonAdapter extends RecyclerView.Adapter {
                     for (int i = 0; i < rect.size(); i++) {
                         int lecture_at = rect.get(i).getLecture_at();
                         String total_at = rect.get(i).getTotal_at();
-                        if (total_at != null) {
+                        if (!TextUtils.isEmpty(total_at) && OtherUtils.isNumeric(total_at)) {
                             if (!total_at.equals("0")) {
                                 // The watched share is a percentage. For example, lecture_at 3
                                 // with total_at "600" gives 0.5, which is shown as 1 so that a
@@ -125,8 +128,8 @@ public class NewLiveLessonAdapter extends RecyclerView.Adapter {
                         }
 
                         // pronum and integer are adapter fields, not locals. If this row's rect
-                        // entry has a null total_at, the value left over from an earlier row is
-                        // shown.
+                        // entry has a total_at that is null or not an integer string, the value
+                        // left over from an earlier row is shown.
                         if (!TextUtils.isEmpty(pronum) && !pronum.equals("NaN")) {
                             integer = Integer.valueOf(pronum);
                             // Above 85% the ash image is shown, and at 85% or below the bright
@@ -158,10 +161,11 @@ public class NewLiveLessonAdapter extends RecyclerView.Adapter {
                 if (rect != null) {
                     if (rect.size() > 0) {
                         for (int i = 0; i < rect.size(); i++) {
-                            // total_at is parsed as an int, so a null or non-numeric value throws
-                            // here. When rect is present but empty, the duration text is not set,
-                            // so the recycled view keeps its old text.
-                            int m = DateUtil.changeMinute(Integer.valueOf(rect.get(i).getTotal_at()));
+                            // Only an integer string total_at is parsed; any other value falls
+                            // back to live_duration. When rect is present but empty, the duration
+                            // text is not set, so the recycled view keeps its old text.
+                            String total_at = rect.get(i).getTotal_at();
+                            int m = DateUtil.changeMinute(!TextUtils.isEmpty(total_at) && OtherUtils.isNumeric(total_at) ? Integer.valueOf(total_at) : live_duration);
                             holder.live_lesson_time_text.setText("时长：" + m + "分钟");
                         }
                     }
