@@ -124,6 +124,8 @@ public class NewLiveStreamAdapter extends RecyclerView.Adapter implements Contra
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof HandViewHolder) {
             HandViewHolder holder1 = (HandViewHolder) holder;
+            holder1.course_live_btn.setOnClickListener(null);
+            holder1.course_live_btn.setClickable(false);
             final CourseLiveBean.DataBean.ListBean listBean = list.get(position);
             // live_lat and live_eat are times in epoch seconds passed to DateUtil. Because they
             // are stored in fields, they are overwritten by each row bound and hold the values of
@@ -202,9 +204,8 @@ public class NewLiveStreamAdapter extends RecyclerView.Adapter implements Contra
                             holder1.course_live_btn.setText("预约");
                             holder1.course_live_btn.setTextColor(mContext.getResources().getColor(R.color.white));
                             holder1.course_live_btn.setBackgroundResource(R.drawable.live_buttonc);
-                            // The click listener is attached only in the bookable branch. Because
-                            // recycled holders keep old listeners, a view reused for another state
-                            // may still carry this one or the one from the live branch.
+                            // The click listener is attached only in the bookable branch and the
+                            // live branch. Any listener from an earlier bind is cleared above.
                             holder1.course_live_btn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -249,6 +250,9 @@ public class NewLiveStreamAdapter extends RecyclerView.Adapter implements Contra
                         live_courseware1 = listBean.getLive_courseware();
                         String live_clienturl = listBean.getLive_clienturl();
                         map = parseUrl(live_clienturl);
+                        if (map == null) {
+                            return;
+                        }
                         initEditTextInfo();
                         doLiveLogin();
                     }
