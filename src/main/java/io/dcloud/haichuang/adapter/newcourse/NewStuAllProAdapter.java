@@ -79,10 +79,12 @@ public class NewStuAllProAdapter extends RecyclerView.Adapter {
             list.add(subject_list.get(i).getS_name());
             Log.e("tag", "onBindViewHolder: " + subject_list.get(i).getS_name());
         }
-        // The change control is made visible here but never hidden again, so a recycled view can
-        // keep it visible on rows after the first.
+        // The change control is shown only on the first row when there is more than one project,
+        // and hidden on every other row.
         if (position == 0 && size > 1) {
             holder1.change.setVisibility(View.VISIBLE);
+        } else {
+            holder1.change.setVisibility(View.GONE);
         }
         holder1.floow.setList(list);
         if (tag == 1) {
