@@ -78,14 +78,20 @@ public class NewFeedListAdapter extends RecyclerView.Adapter {
             viewHolder.recy.setAdapter(adapter);
             List pic_urls = listBean.getUrls();
             if (pic_urls != null && pic_urls.size() > 0) {
+                viewHolder.lin_img.setVisibility(View.VISIBLE);
+                viewHolder.img_two.setEnabled(true);
+                viewHolder.img_three.setEnabled(true);
                 if (pic_urls.size() == 1) {
-                    // Unused image slots are disabled so taps on them do nothing. These calls are
-                    // never reversed on rebind, so a recycled holder keeps the earlier state.
+                    // Unused image slots are disabled and cleared so taps on them do nothing. Slots
+                    // are re-enabled on every bind before this, so a recycled holder starts fresh.
                     viewHolder.img_two.setEnabled(false);
                     viewHolder.img_three.setEnabled(false);
+                    Glide.with(mContext).clear(viewHolder.img_two);
+                    Glide.with(mContext).clear(viewHolder.img_three);
                     Glide.with(mContext).load("https://" + (String) pic_urls.get(0)).into(viewHolder.img_one);
                 } else if (pic_urls.size() == 2) {
                     viewHolder.img_three.setEnabled(false);
+                    Glide.with(mContext).clear(viewHolder.img_three);
                     Glide.with(mContext).load("https://" + (String) pic_urls.get(0)).into(viewHolder.img_one);
                     Glide.with(mContext).load("https://" + (String) pic_urls.get(1)).into(viewHolder.img_two);
                 } else if (pic_urls.size() == 3) {
@@ -94,8 +100,8 @@ public class NewFeedListAdapter extends RecyclerView.Adapter {
                     Glide.with(mContext).load("https://" + (String) pic_urls.get(2)).into(viewHolder.img_three);
                 }
             } else {
-                // The image row is hidden when there are no URLs. No branch makes it visible
-                // again, so a recycled holder stays hidden.
+                // The image row is hidden when there are no URLs. It is made visible again when
+                // a recycled holder is bound to an entry with URLs.
                 viewHolder.lin_img.setVisibility(View.GONE);
             }
 
