@@ -159,9 +159,9 @@ public class NewOrderListAdapter extends RecyclerView.Adapter {
                 int is_show = dataBean.getIs_show();
                 dataBean.getUrl();
                 int is_agree = dataBean.getIs_agree();
-                // see_agree is made visible only when is_agree and is_show are both 1. Because
-                // rows are recycled, any other combination keeps whatever visibility the view had
-                // from its previous binding.
+                // see_agree is made visible only when is_agree and is_show are both 1. Any other
+                // combination hides it.
+                myViewHolder.see_agree.setVisibility(View.GONE);
                 if(is_agree==1){
                     if(is_show==1){
                         myViewHolder.see_agree.setVisibility(View.VISIBLE);
