@@ -39,6 +39,7 @@ public class NewTeacherAdapter extends RecyclerView.Adapter {
     private List<MyTeacherBean.ListBean> data;
     private NewTeacherAdapter.OnItemClickListener mListener;
     private PopupWindow mPopWindow;
+    private View mAnchorView;
 
 
     public NewTeacherAdapter(Context mContext, List<MyTeacherBean.ListBean> data) {
@@ -112,6 +113,7 @@ public class NewTeacherAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     copytext(teac_wx);
+                    mAnchorView = v;
                     // The popup is shown 300 ms after the copy instead of at once; the runnable is
                     // shared, so quick repeated taps queue several popups and each one replaces
                     // mPopWindow.
@@ -129,7 +131,6 @@ public class NewTeacherAdapter extends RecyclerView.Adapter {
         @Override
         public void run() {
             View view = LayoutInflater.from(mContext).inflate(R.layout.activity_wechat, null, false);
-            ImageView wechatButton = view.findViewById(R.id.wechat_btn);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -140,9 +141,9 @@ public class NewTeacherAdapter extends RecyclerView.Adapter {
             });
             mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mPopWindow.setAnimationStyle(R.style.pop_shop_anim);
-            // The popup is anchored to a view inside its own freshly inflated layout; the anchor
+            // The popup is anchored to the tapped copy button; the anchor
             // is used only to find a window token.
-            mPopWindow.showAtLocation(wechatButton, Gravity.CENTER, 0, 0);
+            mPopWindow.showAtLocation(mAnchorView, Gravity.CENTER, 0, 0);
         }
     };
 
