@@ -129,7 +129,7 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
          */
         bankListPresenter.TypeClass(headers,headerst);
 
-        // Loading is dismissed only on a CourseBean reply; onFaile leaves it shown.
+        // Loading is dismissed on a CourseBean reply or in onFaile.
         showLoading();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -229,6 +229,8 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
 
     @Override
     public void onFaile(String msg) {
+        dismissLoading();
+        ToastUtil.showText(getContext(),msg);
     }
 
     @Override
