@@ -213,8 +213,8 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
             LiveListBean.DataBean data = liveListBean.getData();
             dismissLoading();
             // The page field, not the page passed to getData, decides whether to clear. A refresh
-            // calls getData(1) but leaves page unchanged, so the rows it returns are appended to
-            // the list that the refresh has already emptied.
+            // resets page to 1 before calling getData, so the list it has already emptied is
+            // cleared again before the rows are added.
             if (page == 1) {
                 if (list != null) {
                     list.clear();
@@ -273,6 +273,9 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
                                         if (diff > TIME_INTERVAL) {
                                             mLastClickTime = currentTime;
                                             map = parseUrl(url);
+                                            if (map == null) {
+                                                return;
+                                            }
                                             initEditTextInfo();
                                             doLiveLogin();
 
@@ -484,8 +487,8 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
     SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            // After a 1 s delay the list is cleared and page 1 is requested. The page field is not
-            // reset, so the next load-more continues from the old count.
+            // After a 1 s delay the list is cleared and page 1 is requested. The page field is
+            // reset to 1, so the next load-more continues from page 2.
             recy.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -496,7 +499,8 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
                             liveListAdapter.notifyDataSetChanged();
                         }
                     }
-                    getData(1);
+                    page = 1;
+                    getData(page);
                 }
             }, 1000);
         }
