@@ -673,6 +673,7 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
      * A network failure is only logged.
      */
     private void downLoad(String url) {
+        final Activity activity = getActivity();
         progressDialog = new ProgressDialog(getContext());
         OkHttpClient client = new OkHttpClient.Builder().build();
         Request request = new Request.Builder().url(url).get().build();
@@ -705,7 +706,7 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
                         //SD不存在或者不能读写
                         return;
                     }
-                    File sdCardFile = getActivity().getExternalFilesDir(null);
+                    File sdCardFile = activity.getExternalFilesDir(null);
                     if (sdCardFile == null) {
                         return;
                     }
@@ -713,7 +714,7 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
 
                     // The dialog is set up and shown on the main thread, while the copy loop below
                     // keeps running on the OkHttp worker thread.
-                    getActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
                         contentLength = body.contentLength();
                         progressDialog.setTitle("正在下载中");
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//水平进度条
@@ -748,17 +749,17 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
                     inputStream.close();
                     // Dismissing the dialog and starting the installer touch the UI, so they run
                     // on the main thread after the streams are closed and the file is complete.
-                    getActivity().runOnUiThread(() -> {
+                    activity.runOnUiThread(() -> {
                         progressDialog.dismiss();
                         // The file is deleted and no installer is started unless the APK's
                         // signatures match the installed app's signatures exactly.
-                        if (!hasSameSignature(getActivity(), file)) {
+                        if (!hasSameSignature(activity, file)) {
                             file.delete();
                             return;
                         }
                         String path = file.getAbsolutePath();
-                        Intent installAppIntent = IntentUtil.getInstallAppIntent(getActivity(), path);
-                        getActivity().startActivity(installAppIntent);
+                        Intent installAppIntent = IntentUtil.getInstallAppIntent(activity, path);
+                        activity.startActivity(installAppIntent);
                     });
                 }
 
