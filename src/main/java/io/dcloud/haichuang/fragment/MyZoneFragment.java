@@ -430,6 +430,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
     boolean isloading=true;
 
     private void downLoad(String url) {
+        final Activity activity = getActivity();
         progressDialog = new ProgressDialog(getContext());
         //1、创建okhttp
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
@@ -468,7 +469,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
                         // The dialog is set up and shown on the UI thread. contentLength is also
                         // assigned inside this posted runnable, so the read loop below can start
                         // before it is set and still see 0 while that happens.
-                        getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             contentLength = body.contentLength();
                             progressDialog.setTitle("正在下载中");
                             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -502,7 +503,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
 
                         fileOutputStream.close();
                         inputStream.close();
-                        getActivity().runOnUiThread(
+                        activity.runOnUiThread(
                                 () -> {
                                     progressDialog.dismiss();
                                     String appPath = file.getAbsolutePath();
@@ -510,13 +511,13 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
                                     // written and closed, so it reads the complete file. A file
                                     // that fails the check is deleted and no install intent is
                                     // started.
-                                    if (!hasSameSignature(getActivity(), appPath)) {
+                                    if (!hasSameSignature(activity, appPath)) {
                                         file.delete();
                                         return;
                                     }
                                     //安装应用
-                                    Intent intent = IntentUtil.getInstallAppIntent(getActivity(), appPath);
-                                    getActivity().startActivity(intent);
+                                    Intent intent = IntentUtil.getInstallAppIntent(activity, appPath);
+                                    activity.startActivity(intent);
 
                                 }
                         );
@@ -651,7 +652,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
                         name.setText(stu_name);
                         phone.setText(stu_phone);
                         if (stu_file != null) {
-                            if (stu_file.startsWith("http://")) {
+                            if (stu_file.startsWith("http://") || stu_file.startsWith("https://")) {
                                 GlideUtils.displayRoundImg(getContext(), stu_file, head);
                             } else {
                                 GlideUtils.displayRoundImg(getContext(), "https://" + stu_file, head);
