@@ -42,6 +42,7 @@ import io.dcloud.haichuang.util.OtherUtils;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
 import io.dcloud.haichuang.util.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -236,19 +237,22 @@ public class ProjectFragment extends BaseFragment implements Contract.BaseView {
                   }
                     if (info!=null){
                         if (info.size()>0) {
-                            // Each pass replaces the adapter, so only the last InfoBean's subjects
-                            // end up shown.
+                            // The subjects of every InfoBean are gathered into one list shown by a
+                            // single adapter.
+                            List<CourseBean.InfoBean.SubjectBean> subject = new ArrayList<>();
                             for (int i=0;i<info.size();i++) {
-                                List<CourseBean.InfoBean.SubjectBean> subject = info.get(i).getSubject();
+                                List<CourseBean.InfoBean.SubjectBean> part = info.get(i).getSubject();
+                                if (part != null) {
+                                    subject.addAll(part);
+                                }
+                            }
                                 // The empty-state image and text are hidden only when some subject
                                 // list has items; an empty info list leaves them as they are.
-                                if (subject != null) {
-                                    if (subject.size() > 0) {
+                                if (subject.size() > 0) {
                                         img.setVisibility(View.GONE);
                                         shoucang.setVisibility(View.GONE);
-                                    }
                                 }
-                                // Built even when subject is null; the click listener below reads
+                                // Built once from all subjects; the click listener below reads
                                 // subject by position.
                                 MyCourseAdapter myCourseAdapter = new MyCourseAdapter(1, subject);
                                 recyclerView.setAdapter(myCourseAdapter);
@@ -273,7 +277,6 @@ public class ProjectFragment extends BaseFragment implements Contract.BaseView {
                                         }
                                     }
                                 });
-                            }
                         }
                     }else {
                         // Reached only when info is null; the empty-state message then changes to
