@@ -149,10 +149,12 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
         duifen = questionBean.getT_fraction();
         cuofen = questionBean.getT_deduction();
         final List<ChaperBean.DateBean.ListBean.TextBean> text = questionBean.getText();
-        // Any option whose letter appears in the answer string marks this question as correct in
+        List<ChaperBean.DateBean.ListBean.LogBean> pastLog = questionBean.getLog();
+        final String loggedAnswer = pastLog != null && pastLog.size() > 0 ? pastLog.get(0).getTlog_answer() : null;
+        // A question whose saved answer matches the answer string is marked as correct in
         // pastdui. getdui() falls back to pastdui when dui is empty.
         for (int i = 0; i < text.size(); i++) {
-            if (answer.contains(text.get(i).getT_selec())) {
+            if (answer.contains(text.get(i).getT_selec()) && answer.equals(loggedAnswer)) {
                 pastdui.add(index + 1);
             }
         }
@@ -172,9 +174,11 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                     map.add((i + 1) + "," + log.get(0).getTlog_tid());
                 }
             }
-            // dui ends up reflecting only the last option checked. For example, with options A, B,
-            // C and answer "A", the check on C removes the entry that A added.
+            // Only the option recorded as the saved answer decides dui here.
             for (int i = 0; i < text.size(); i++) {
+                if (!text.get(i).getT_selec().equals(loggedAnswer)) {
+                    continue;
+                }
                 if (answer.contains(text.get(i).getT_selec())) {
                     dui.add(index + 1);
                 } else {
@@ -190,8 +194,8 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                     // Tag 2 switches the adapter into the state shown after answering. It is set
                     // before notifyDataSetChanged so the redraw uses it.
                     adapter.setTag(2);
-                    // Picking another option on the same question adds a second entry rather than
-                    // replacing the first, so map can hold several entries for one question.
+                    // Every option carries its question's t_id, so picking another option on the
+                    // same question gives the same entry.
                     map.add((index + 1) + "," + text.get(position).getT_id());
                     adapter.notifyDataSetChanged();
                     String s = text.get(position).getT_selec();
@@ -223,14 +227,12 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                 for (int i = 0; i < chars.length; i++) {
                     list.add(chars[i] + "");
                 }
-            }
-            for (int i = 0; i < text.size(); i++) {
-                if (answer.contains(text.get(i).getT_selec())) {
+                // Only the saved selection decides dui here.
+                if (matchesAnswer(answer, text, list)) {
                     dui.add(index + 1);
                 } else {
                     dui.remove(index + 1);
                 }
-
             }
 
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -247,17 +249,6 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                         map.remove((index + 1) + "," + text.get(position).getT_id());
                     }
 
-                    String s = text.get(position).getT_selec();
-                    // tf and dui are judged on the tapped option alone. A tap on any correct
-                    // letter gives tf 1, even if wrong letters are also selected.
-                    if (answer.contains(s)) {
-                        tf = 1;
-                        dui.add(index + 1);
-                    } else {
-                        dui.remove(index + 1);
-                        tf = 0;
-                    }
-
                     if (list != null) {
                         // The letter is toggled by a substring search of the list's toString(). A
                         // multi-character selec value could therefore match part of another
@@ -267,6 +258,15 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                         } else {
                             list.add(text.get(position).getT_selec());
                         }
+                    }
+                    // tf and dui are judged on the whole selection: every correct letter must be
+                    // selected and no wrong one.
+                    if (matchesAnswer(answer, text, list)) {
+                        tf = 1;
+                        dui.add(index + 1);
+                    } else {
+                        dui.remove(index + 1);
+                        tf = 0;
                     }
                     // Letters are joined in tap order, not sorted. Tapping C then A sends "CA".
                     for (int i = 0; i < list.size(); i++) {
@@ -288,7 +288,11 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                 }
             }
 
+            // Only the option recorded as the saved answer decides dui here.
             for (int i = 0; i < text.size(); i++) {
+                if (!text.get(i).getT_selec().equals(loggedAnswer)) {
+                    continue;
+                }
                 if (answer.contains(text.get(i).getT_selec())) {
                     dui.add(index + 1);
                     LogUtils.e(answer + "====" + text.get(i).getT_selec());
@@ -349,21 +353,19 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                         map.remove((index + 1) + "," + text.get(position).getT_id());
                     }
 
-                    String s = text.get(position).getT_selec();
-                    if (answer.contains(s)) {
-                        tf = 1;
-                        dui.add(index + 1);
-                    } else {
-                        dui.remove(index + 1);
-                        tf = 0;
-                    }
-
                     if (list != null) {
                         if (list.toString().contains(text.get(position).getT_selec())) {
                             list.remove(text.get(position).getT_selec());
                         } else {
                             list.add(text.get(position).getT_selec());
                         }
+                    }
+                    if (matchesAnswer(answer, text, list)) {
+                        tf = 1;
+                        dui.add(index + 1);
+                    } else {
+                        dui.remove(index + 1);
+                        tf = 0;
                     }
                     for (int i = 0; i < list.size(); i++) {
                         builder1.append(list.get(i));
@@ -397,21 +399,19 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
                         map.remove((index + 1) + "," + text.get(position).getT_id());
                     }
 
-                    String s = text.get(position).getT_selec();
-                    if (answer.contains(s)) {
-                        tf = 1;
-                        dui.add(index + 1);
-                    } else {
-                        dui.remove(index + 1);
-                        tf = 0;
-                    }
-
                     if (list != null) {
                         if (list.toString().contains(text.get(position).getT_selec())) {
                             list.remove(text.get(position).getT_selec());
                         } else {
                             list.add(text.get(position).getT_selec());
                         }
+                    }
+                    if (matchesAnswer(answer, text, list)) {
+                        tf = 1;
+                        dui.add(index + 1);
+                    } else {
+                        dui.remove(index + 1);
+                        tf = 0;
                     }
                     for (int i = 0; i < list.size(); i++) {
                         builder1.append(list.get(i));
@@ -458,6 +458,16 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
      */
     public static HashSet<String> getMap() {
         return map;
+    }
+
+    private static boolean matchesAnswer(String answer, List<ChaperBean.DateBean.ListBean.TextBean> text, List list) {
+        for (int i = 0; i < text.size(); i++) {
+            String selec = text.get(i).getT_selec();
+            if (answer.contains(selec) != list.contains(selec)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
