@@ -58,8 +58,12 @@ public class PastExamFragment extends BaseFragment implements Contract.BaseView 
             // Only a successful response with at least one item replaces the placeholder;
             // otherwise the empty-state image and text stay visible.
             if (err == 0&&info!=null&&info.size()>0) {
-                img.setVisibility(View.GONE);
-                shoucang.setVisibility(View.GONE);
+                if (img != null) {
+                    img.setVisibility(View.GONE);
+                }
+                if (shoucang != null) {
+                    shoucang.setVisibility(View.GONE);
+                }
                 PastExamAdapter pastExamAdapter = new PastExamAdapter(1, info);
 
                 pastExamAdapter.setTitle(kname);
