@@ -265,16 +265,15 @@ public class NewCourseHistoryFragment extends BaseFragment implements Contract.B
                                 beanList.add(listBean);
                                 newRecodeHistories.get(0).setNewCourseHistoryBeans(beanList);
                             } else {
-                                // The older-group test comes before the week test, so any item
-                                // dated before yesterday goes to "更早", even if it falls within
-                                // seven days.
-                                if (i1 == 1) {
-                                    longAgo.add(listBean);
-                                    newRecodeHistories.get(2).setNewCourseHistoryBeans(longAgo);
-
-                                } else if ((i13 == 1 && i1 == 3) || i1 == 2 || i13 == 2) {
+                                // The week test comes before the older-group test, so an item
+                                // within seven days goes to "一周内" before it can reach "更早".
+                                if ((i13 == 3 && i1 == 1) || i1 == 2 || i13 == 2) {
                                     weekList.add(listBean);
                                     newRecodeHistories.get(1).setNewCourseHistoryBeans(weekList);
+
+                                } else if (i1 == 1) {
+                                    longAgo.add(listBean);
+                                    newRecodeHistories.get(2).setNewCourseHistoryBeans(longAgo);
                                 }
                             }
                         }
@@ -315,11 +314,13 @@ public class NewCourseHistoryFragment extends BaseFragment implements Contract.B
 
                     // A reply with no data object shows the empty view but leaves the list
                     // visible.
+                    if (courseRecordEmptyRl == null) return;
                     courseRecordEmptyRl.setVisibility(View.VISIBLE);
                 }
 
             } else {
                 // A nonzero err is shown as a load failure, with no check of the network.
+                if (netLin == null) return;
                 loadFail();
             }
         }
