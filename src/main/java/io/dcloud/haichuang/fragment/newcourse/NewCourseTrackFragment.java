@@ -92,11 +92,15 @@ public class NewCourseTrackFragment extends BaseFragment implements Contract.Bas
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Each time the fragment becomes visible, the current page is requested again and its
-        // results are appended to the list.
+        // Each time the fragment becomes visible once attached, the records are cleared and page 1
+        // is requested again.
         super.setUserVisibleHint(isVisibleToUser);
         Log.e("tag","isVisibleToUser: " );
-        if(isVisibleToUser){
+        if(isVisibleToUser&&getActivity()!=null){
+            page = 1;
+            if(listBeanList!=null){
+                listBeanList.clear();
+            }
             getData();
         }
     }
@@ -161,9 +165,11 @@ public class NewCourseTrackFragment extends BaseFragment implements Contract.Bas
     @Override
     public void onResume() {
         super.onResume();
-        // Resets to page 1 without clearing listBeanList, so records already held stay and page 1
-        // is added to them again.
+        // Resets to page 1 and clears listBeanList, so page 1 replaces the records already held.
         page = 1;
+        if(listBeanList!=null){
+            listBeanList.clear();
+        }
         getData();
     }
 
@@ -199,6 +205,7 @@ public class NewCourseTrackFragment extends BaseFragment implements Contract.Bas
                     newTackBeans= new ArrayList<>();
                     List<NewCourseTrackBean.DataBean.ListBean> listBeans = dataBean.getList();
                     if (listBeans != null && listBeans.size() > 0) {
+                        courseRecordEmptyRl.setVisibility(View.GONE);
                         // A page shorter than the count of 10 sent in getData is taken as the last
                         // one, so the footer stops offering load-more.
                         if(listBeans.size()<10){
@@ -240,14 +247,17 @@ public class NewCourseTrackFragment extends BaseFragment implements Contract.Bas
                             }
 
                         }
-                        // The first successful page creates the adapter and layout manager; later
-                        // pages hand the regrouped list to the existing adapter.
-                        if(newCourseTrackAdapter==null&&courseRecordRecyclerView!=null){
+                        // The first successful page creates the adapter; later pages hand the
+                        // regrouped list to the existing adapter, and a recreated view gets the
+                        // adapter and layout manager.
+                        if(newCourseTrackAdapter==null){
                             newCourseTrackAdapter = new NewCourseTrackAdapter(newTackBeans1,getContext());
-                            courseRecordRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                            courseRecordRecyclerView.setAdapter(newCourseTrackAdapter);
                         }else {
                             newCourseTrackAdapter.setData(newTackBeans1);
+                        }
+                        if(courseRecordRecyclerView!=null&&courseRecordRecyclerView.getAdapter()!=newCourseTrackAdapter){
+                            courseRecordRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                            courseRecordRecyclerView.setAdapter(newCourseTrackAdapter);
                         }
 
                     }else {
@@ -259,6 +269,7 @@ public class NewCourseTrackFragment extends BaseFragment implements Contract.Bas
                     }
 
                 }else {
+                    if(courseRecordEmptyRl==null) return;
                     courseRecordEmptyRl.setVisibility(View.VISIBLE);
                 }
 
@@ -295,6 +306,7 @@ public class NewCourseTrackFragment extends BaseFragment implements Contract.Bas
      */
     public void loadFail() {
         dismissLoading();
+        if(imgNet==null) return;
         imgNet.setBackground(getResources().getDrawable(R.mipmap.load_fail));
         textOne.setText("数据加载失败");
         textTwo.setText("请点击重试");
