@@ -314,8 +314,8 @@ public class NewLiveLessonFragment extends BaseFragment implements Contract.Base
                         List<LiveVideoBean.DataBean.ListBean.RectBean> rect = listBean.getRect();
                         // The resume position comes from the last rect entry of the clicked
                         // lesson. A non-null but empty rect leaves divide and lecture_at at their
-                        // values from an earlier click. If divide was never set, divide.equals
-                        // below throws NullPointerException.
+                        // values from an earlier click. If divide was never set, the check below
+                        // treats the lesson as unfinished.
                         if (rect != null) {
                             for (int j = 0; j < rect.size(); j++) {
                                 lecture_at = rect.get(j).getLecture_at();
@@ -337,7 +337,7 @@ public class NewLiveLessonFragment extends BaseFragment implements Contract.Base
                         intent.putParcelableArrayListExtra("videoDatas", videoDatas);
                         // Same rule as the playlist: a finished lesson starts at 0, and otherwise
                         // playback resumes at lecture_at.
-                        if (divide.equals("100")) {
+                        if ("100".equals(divide)) {
                             intent.putExtra("time", 0);
                         } else {
                             intent.putExtra("time", lecture_at);
@@ -349,6 +349,9 @@ public class NewLiveLessonFragment extends BaseFragment implements Contract.Base
                     }
                 });
             } else {
+                if (courseLivelessonRecyclerView == null || alreadyDownloadRl == null) {
+                    return;
+                }
                 courseLivelessonRecyclerView.setVisibility(View.GONE);
                 alreadyDownloadRl.setVisibility(View.VISIBLE);
             }
@@ -384,11 +387,13 @@ public class NewLiveLessonFragment extends BaseFragment implements Contract.Base
         alreadyDownloadRl.setVisibility(View.GONE);
     }
     /**
-     * Unlike onFaile, this does not hide the empty-state layout and does not check for unbound
-     * views.
+     * Unlike onFaile, this does not hide the empty-state layout.
      */
     public void loadFail() {
         dismissLoading();
+        if (textOne == null) {
+            return;
+        }
         imgNet.setBackground(getResources().getDrawable(R.mipmap.load_fail));
         textOne.setText("数据加载失败");
         textTwo.setText("请点击重试");
