@@ -210,6 +210,8 @@ public class NewLiveStreamingFragment extends BaseFragment implements Contract.B
 
                     });
                 } else {
+                    if (alreadyDownloadRl == null)
+                        return;
                     alreadyDownloadRl.setVisibility(View.VISIBLE);
                     courseAuditionRecyclerView.setVisibility(View.GONE);
                 }
@@ -249,6 +251,8 @@ public class NewLiveStreamingFragment extends BaseFragment implements Contract.B
 
     public void loadFail() {
         dismissLoading();
+        if (textOne == null)
+            return;
         imgNet.setBackground(getResources().getDrawable(R.mipmap.load_fail));
         textOne.setText("数据加载失败");
         textTwo.setText("请点击重试");
