@@ -406,6 +406,9 @@ public class NewLookBackFragment extends BaseFragment implements Contract.BaseVi
      */
     public void noData() {
         //无数据
+        if (courseRecordRecyclerView == null) {
+            return;
+        }
         if (endList != null) {
             if (endList.size() == 0) {
                 courseRecordRecyclerView.setVisibility(View.GONE);
@@ -455,6 +458,9 @@ public class NewLookBackFragment extends BaseFragment implements Contract.BaseVi
      */
     public void loadFail() {
         dismissLoading();
+        if (textOne == null) {//防止切换fragment，findbeyid空指针
+            return;
+        }
 
         imgNet.setBackground(getResources().getDrawable(R.mipmap.load_fail));
         textOne.setText("数据加载失败");
