@@ -284,6 +284,9 @@ public class NewPlaybackCourseFragment extends BaseFragment implements Contract.
     @Override
     public void onFaile(String msg) {
         dismissLoading();
+        if (null==netLin){
+            return;
+        }
         if (!NetUtil.isNetworkAvailable(getContext())) {
             textOne.setText("您的网络好像出现了点问题");
             textTwo.setText("点击按钮再试一下吧!");
@@ -303,6 +306,9 @@ public class NewPlaybackCourseFragment extends BaseFragment implements Contract.
      * for either one, or equals throws.
      */
     public void noData() {
+        if (null==netLin){
+            return;
+        }
         netLin.setVisibility(View.GONE);
         String isShowdirect=SharedPreferencesUtil.getInstance(getContext()).getSP(Constants.SHOWdirect);
         if(SharedPreferencesUtil.getInstance(getContext()).getSP("is_stu").equals("1")){
