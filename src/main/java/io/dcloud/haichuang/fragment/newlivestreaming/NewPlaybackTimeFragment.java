@@ -184,8 +184,12 @@ public class NewPlaybackTimeFragment extends BaseFragment implements Contract.Ba
     @Override
     public void onResume() {
         super.onResume();
-        // Only the page counter is reset here; no request is made, and the visible list is kept.
+        // The page counter is reset and page 1 is reloaded, so the visible list matches the counter.
         page = 1;
+        getData();
+        if (courseRecordRefreshLayout != null) {
+            courseRecordRefreshLayout.setNoMoreData(false);
+        }
         Log.e("tag", "onResume: ");
 
     }
@@ -241,8 +245,8 @@ public class NewPlaybackTimeFragment extends BaseFragment implements Contract.Ba
                         if (listBeanset.size() < 10) {
                             courseRecordRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        // An empty page shows the empty state even when page > 1, so loading past
-                        // the end can hide rows that were already shown.
+                        // An empty page shows the empty state only on page 1, so loading past the
+                        // end keeps rows that were already shown.
                         if (listBeanset.size() > 0) {
                             if (endList != null) {
                                 // Page 1 replaces what was loaded before; on later pages the new
@@ -312,7 +316,7 @@ public class NewPlaybackTimeFragment extends BaseFragment implements Contract.Ba
                                 courseRecordRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                 courseRecordRecyclerView.setAdapter(newPlaybackTimeAdapter);
                             }
-                        } else {
+                        } else if (page == 1) {
                             noData();
                         }
                     } else {
@@ -330,6 +334,9 @@ public class NewPlaybackTimeFragment extends BaseFragment implements Contract.Ba
 
     public void noData() {
         //空数据
+        if (courseRecordRecyclerView == null) {
+            return;
+        }
         netLin.setVisibility(View.GONE);
         rl.setVisibility(View.VISIBLE);
         String is_show = SharedPreferencesUtil.getInstance(getContext()).getSP(Constants.SHOWdirect);
@@ -385,6 +392,9 @@ public class NewPlaybackTimeFragment extends BaseFragment implements Contract.Ba
      */
     public void loadFail() {
         dismissLoading();
+        if (textOne == null) {
+            return;
+        }
         imgNet.setBackground(getResources().getDrawable(R.mipmap.load_fail));
         textOne.setText("数据加载失败");
         textTwo.setText("请点击重试");
