@@ -60,6 +60,7 @@ public class NewCollClassFragment extends BaseFragment implements Contract.BaseV
     @BindView(R.id.course_record_refreshLayout)
     SmartRefreshLayout courseRecordRefreshLayout;
     private NewCollectCourseTwoAdapter newCollectCourseTwoAdapter;
+    private CharSequence retryLabel;
 
     public NewCollClassFragment() {
         // Required empty public constructor
@@ -127,6 +128,7 @@ public class NewCollClassFragment extends BaseFragment implements Contract.BaseV
 
         // Load-more is enabled and then immediately marked finished with no more data, so the
         // footer shows but no paging request is ever made.
+        retryLabel = retry.getText();
         courseRecordRefreshLayout.setEnableLoadMore(true);
         courseRecordRefreshLayout.finishLoadMoreWithNoMoreData();
         // This field is static, so clearing the "nothing more" footer text affects every
@@ -172,8 +174,8 @@ public class NewCollClassFragment extends BaseFragment implements Contract.BaseV
             NewCollProBean bean = (NewCollProBean) result;
             int err = bean.getErr();
             String msg = bean.getMsg();
-            // Set before the err check so a later retry tap opens the home tab instead of
-            // reloading, even when the server returns an error.
+            // Set before the err check so a retry tap opens the home tab instead of reloading,
+            // even when the server returns an error, until a failed load restores the label.
             retry.setText("去听课");
             if (err == 0) {
                 List<NewCollProBean.DataBean> data = bean.getData();
@@ -226,7 +228,7 @@ public class NewCollClassFragment extends BaseFragment implements Contract.BaseV
             return;
         }
         // Chooses between a no-network message and a generic load-failure message; both leave
-        // retry labelled for reloading unless a success previously set "去听课".
+        // retry labelled for reloading.
         if (!NetUtil.isNetworkAvailable(getContext())) {
             textOne.setText("您的网络好像出现了点问题");
             textTwo.setText("点击按钮再试一下吧!");
@@ -237,6 +239,7 @@ public class NewCollClassFragment extends BaseFragment implements Contract.BaseV
             textTwo.setText("请点击重试");
 
         }
+        retry.setText(retryLabel);
         retry.setVisibility(View.VISIBLE);
         netLin.setVisibility(View.VISIBLE);
         courseRecordRecyclerView.setVisibility(View.GONE);
