@@ -206,7 +206,7 @@ public class NewTopicCollFragment extends BaseFragment implements Contract.BaseV
             return;
         }
         // With no network the text asks to retry; otherwise a load failure is shown. The retry
-        // text is left unchanged, so if it already reads "去做题" a click still opens the home tab.
+        // text is set to "重试", so a click reloads the data.
         if(!NetUtil.isNetworkAvailable(getContext())){
             textOne.setText("您的网络好像出现了点问题");
             textTwo.setText("点击按钮再试一下吧!");
@@ -216,6 +216,7 @@ public class NewTopicCollFragment extends BaseFragment implements Contract.BaseV
             textOne.setText("数据加载失败");
             textTwo.setText("请点击重试");
         }
+        retry.setText("重试");
         retry.setVisibility(View.VISIBLE);
         netLin.setVisibility(View.VISIBLE);
         courseRecordRecyclerView.setVisibility(View.GONE);
