@@ -111,8 +111,7 @@ public class AllQuestionFragment extends BaseFragment implements Contract.BaseVi
 
         @Override
         public void onLoadMore() {
-            // Page advances even if the request later fails, so a failed page is skipped on the
-            // next load-more.
+            // Page advances before the request; a failed request moves it back.
             page++;
             getActivity().runOnUiThread(() ->
                     askQuestionPresenter.allQuestion(page, hadmap));
@@ -130,12 +129,14 @@ public class AllQuestionFragment extends BaseFragment implements Contract.BaseVi
                 List<AllQuestionBean.DataBean.ListBean> list = data.getList();
                 int total = data.getTotal();
                 if (total == 0) {
+                    recyclerView.loadMoreFinish(true, false);
                     return;
                 } else {
                     img.setVisibility(View.GONE);
                     shoucang.setVisibility(View.GONE);
                     AllQuesListAdapter adapter = new AllQuesListAdapter(1, list);
                     recyclerView.setAdapter(adapter);
+                    recyclerView.loadMoreFinish(false, list != null && !list.isEmpty());
                 }
             }
 
@@ -145,7 +146,10 @@ public class AllQuestionFragment extends BaseFragment implements Contract.BaseVi
 
     @Override
     public void onFaile(String msg) {
-
+        page--;
+        if (recyclerView != null) {
+            recyclerView.loadMoreFinish(false, true);
+        }
     }
 
 
