@@ -353,6 +353,7 @@ public class NewAskQuesFragment extends BaseFragment implements CommonPopWindow.
     //提交新工单
     public void submmits() {
 
+        imagelist.clear();
         if (selectList != null && selectList.size() > 0) {
             for (int i = 0; i < selectList.size(); i++) {
                 String compressPath = selectList.get(i).getCompressPath();
@@ -624,9 +625,8 @@ public class NewAskQuesFragment extends BaseFragment implements CommonPopWindow.
                     @Override
                     public void onClick(View v) {
                         popupWindow.dismiss();
-                        // This checks only the project list. The question-type branch below
-                        // indexes typelist without checking its size.
-                        if (datasBeanList.size() > 0) {
+                        // This checks the list that the current picker indexes.
+                        if (tag == 1 ? datasBeanList.size() > 0 : typelist.size() > 0) {
                             if (tag == 1) {
                                 // The wheel is given an offset of 2, so its selected index counts
                                 // two padding rows before the first real item. Subtracting 2 turns
