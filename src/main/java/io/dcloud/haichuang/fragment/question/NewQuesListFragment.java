@@ -38,6 +38,8 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
     /** The questions shown, in the adapter's own list. */
     private final List<QuestListBean.DataBean.QuesBean> questions = new ArrayList<>();
     private int page = 1;
+    /** Whether the request in flight is for a further page. */
+    private boolean loadingMore;
 
     @Override
     public int getFragmentLayoutId() {
@@ -62,6 +64,7 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
         refreshLayout.setOnRefreshListener(layout -> getData());
         refreshLayout.setOnLoadMoreListener(layout -> {
             page++;
+            loadingMore = true;
             getQuesList();
         });
         newAskQuestionPresenter.postCode(tokenHead);
@@ -86,6 +89,7 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
     /** Loads the first page again. */
     public void getData() {
         page = 1;
+        loadingMore = false;
         refreshLayout.setNoMoreData(false);
         getQuesList();
     }
@@ -111,6 +115,7 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
             return;
         }
         if (data instanceof QuestListBean) {
+            loadingMore = false;
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             QuestListBean bean = (QuestListBean) data;
@@ -148,6 +153,10 @@ public class NewQuesListFragment extends BaseFragment implements Contract.BaseVi
             return;
         }
         refreshLayout.finishRefresh();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         refreshLayout.finishLoadMore();
         netError(msg);
     }
