@@ -122,5 +122,11 @@ public class QuestionFragment extends BaseFragment implements Contract.BaseView 
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
+        if (page > 1) {
+            page--;
+            if (recyclerView != null) {
+                recyclerView.loadMoreFinish(false, true);
+            }
+        }
     }
 }
