@@ -51,8 +51,8 @@ public class ApiServiceManager {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(30 * 1000, TimeUnit.SECONDS)
-                .readTimeout(30 * 1000, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new CacheInterceptor())//拦截器
                 .addNetworkInterceptor(new CacheNetworkInterceptor())//缓存拦截器
