@@ -77,7 +77,7 @@ public class RxJavaDataImp {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }else if (strings == null || strings.size() == 0){
-            getData(url,observer);
+            getDatas(url,map,observer);
         }
 
     }
@@ -110,6 +110,8 @@ public class RxJavaDataImp {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
+        }else {
+            postData(url,strings,observer);
         }
 
     }
@@ -200,7 +202,7 @@ public class RxJavaDataImp {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }else {
-            postData(url,observer);
+            postData(url,requestBody,observer);
         }
     }
 
