@@ -81,7 +81,7 @@ public class NewAskQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData(baseurl, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
@@ -138,7 +138,7 @@ public class NewAskQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getDatas(baseurl,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
@@ -254,7 +254,7 @@ public class NewAskQuestionPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
@@ -305,7 +305,7 @@ public class NewAskQuestionPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
@@ -350,7 +350,7 @@ public class NewAskQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.uploadFile("1",partToken,  new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
@@ -401,7 +401,7 @@ public class NewAskQuestionPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
