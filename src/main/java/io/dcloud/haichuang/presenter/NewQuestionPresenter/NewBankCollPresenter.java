@@ -66,7 +66,9 @@ public class NewBankCollPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_clist",requestMap, headMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) {
+                    mCompositeDisposable = new CompositeDisposable();
+                }
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -122,7 +124,9 @@ public class NewBankCollPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_elist",requestMap, headMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) {
+                    mCompositeDisposable = new CompositeDisposable();
+                }
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
