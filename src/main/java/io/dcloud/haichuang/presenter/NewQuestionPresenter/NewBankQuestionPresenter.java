@@ -61,7 +61,7 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_list",requestMap, headMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -99,7 +99,7 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getDatas("http://student.api.school.example/newtopic/t_first",headMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -149,7 +149,7 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://dept.api.school.example/ver/android",new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -193,7 +193,7 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_do_continue",requestMap, headMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -244,7 +244,7 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.school.example/newtopic/h_study",requestMap, headMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
