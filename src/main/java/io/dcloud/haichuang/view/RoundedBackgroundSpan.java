@@ -28,7 +28,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan
         Paint.FontMetrics fm = paint.getFontMetrics();
         Log.e("tag", "draw: "+(x+measureText(paint, text, start, end))+"=="+y+"=="+top );
         // The rectangle extends 10 px past the measured text width on the right.
-        RectF rect = new RectF(x,top, x + measureText(paint, text, start, end)+10,  fm.bottom - fm.top);
+        RectF rect = new RectF(x,top, x + measureText(paint, text, start, end)+10,  top + fm.bottom - fm.top);
         // 绘制圆角背景
         paint.setColor(backgroundColor);
         canvas.drawRoundRect(rect, CORNER_RADIUS, CORNER_RADIUS, paint);
