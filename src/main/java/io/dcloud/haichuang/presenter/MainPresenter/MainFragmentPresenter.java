@@ -60,7 +60,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }
@@ -104,7 +104,7 @@ public class MainFragmentPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }
@@ -159,7 +159,7 @@ public void recommentClass(Map<String, Object> params, Map<String, Object> heade
 
         @Override
         public void onSubscribe(Disposable d) {
-            mCompositeDisposable = new CompositeDisposable();
+            if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
             if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                 mCompositeDisposable.add(d);
             }
@@ -202,7 +202,7 @@ public void recommentClass(Map<String, Object> params, Map<String, Object> heade
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }

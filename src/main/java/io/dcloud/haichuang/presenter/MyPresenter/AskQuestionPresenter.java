@@ -73,7 +73,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }
@@ -114,7 +114,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }
@@ -158,7 +158,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }
@@ -204,7 +204,7 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }

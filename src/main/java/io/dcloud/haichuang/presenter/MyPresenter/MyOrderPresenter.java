@@ -107,7 +107,7 @@ public class MyOrderPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }
@@ -146,7 +146,7 @@ public class MyOrderPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if ((mCompositeDisposable != null) && (!mCompositeDisposable.isDisposed())) {
                     mCompositeDisposable.add(d);
                 }

@@ -62,7 +62,7 @@ public class OrderDetailPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData(baseurl,stringStringMap, stringObjectMap,  new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
@@ -114,7 +114,7 @@ public class OrderDetailPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData(baseurl,stringStringMap, stringObjectMap,  new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
@@ -167,7 +167,7 @@ public class OrderDetailPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData(baseurl,stringStringMap, stringObjectMap,  new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null &&
                         !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);

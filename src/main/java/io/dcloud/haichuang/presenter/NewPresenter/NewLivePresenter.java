@@ -110,7 +110,7 @@ public class NewLivePresenter implements Contract.BasePresenter {
         rxJavaDataImp.postData("http://api.lessons.example/newclass/live_not", headers, querys, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -150,7 +150,7 @@ public class NewLivePresenter implements Contract.BasePresenter {
         rxJavaDataImp.postData("http://api.lessons.example/newclass/open_class", headers, querys, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -192,7 +192,7 @@ public class NewLivePresenter implements Contract.BasePresenter {
         rxJavaDataImp.getDatas("http://api.lessons.example/person/c_list", querys, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -242,7 +242,7 @@ public class NewLivePresenter implements Contract.BasePresenter {
         rxJavaDataImp.postData("http://api.lessons.example/newclass/playback", headers, querys, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -288,7 +288,7 @@ public class NewLivePresenter implements Contract.BasePresenter {
         rxJavaDataImp.postDatas("http://api.lessons.example/newclass/curr_back", querys, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -336,7 +336,7 @@ public class NewLivePresenter implements Contract.BasePresenter {
         rxJavaDataImp.postData("http://api.lessons.example/newclass/review", headers, querys, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }

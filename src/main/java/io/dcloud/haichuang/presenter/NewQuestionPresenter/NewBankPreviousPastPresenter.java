@@ -42,7 +42,7 @@ public class NewBankPreviousPastPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_list",requestMap, headMap, new Observer<ResponseBody>(){
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }

@@ -53,7 +53,7 @@ public class CourseActivityPresenter implements Contract.BasePresenter {
 
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -96,7 +96,7 @@ public class CourseActivityPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.school.example/class/r_del", data, map,new Observer<ResponseBody>(){
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }

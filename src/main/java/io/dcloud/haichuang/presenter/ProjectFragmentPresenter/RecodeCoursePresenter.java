@@ -51,7 +51,7 @@ public class RecodeCoursePresenter implements Contract.BasePresenter {
         rxJavaDataImp.postDatas("http://student.api.example/class/co_list", parms, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed())
                     mCompositeDisposable.add(d);
             }
@@ -91,7 +91,7 @@ public class RecodeCoursePresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.example/class/co_del", head, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed())
                     mCompositeDisposable.add(d);
             }

@@ -66,7 +66,7 @@ public class BankAddPresenter implements Contract.BasePresenter{
         rxJavaDataImp.getData("http://student.api.question-bank.example/topic/t_add",head,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -106,7 +106,7 @@ public class BankAddPresenter implements Contract.BasePresenter{
         rxJavaDataImp.postData("http://student.api.question-bank.example/topic/exam_list",head,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }

@@ -101,7 +101,7 @@ public class BankListPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.question-bank.example/course/s_list",map,head, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -139,7 +139,7 @@ public class BankListPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.question-bank.example/course/lib_type",head,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -190,7 +190,7 @@ public class BankListPresenter implements Contract.BasePresenter {
         rxJavaDataImp.postData("http://student.api.question-bank.example/topic/to_list",head,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -236,7 +236,7 @@ public class BankListPresenter implements Contract.BasePresenter {
         rxJavaDataImp.getData("http://student.api.question-bank.example/topic/exam_add",head,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
@@ -287,7 +287,7 @@ public class BankListPresenter implements Contract.BasePresenter {
         rxJavaDataImp.postData("http://student.api.question-bank.example/topic/exam_wrong",head,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable = new CompositeDisposable();
+                if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
                 if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                     mCompositeDisposable.add(d);
                 }
