@@ -292,6 +292,7 @@ public class TopicFragment extends BaseFragment implements Contract.BaseView{
      * dialog stays open.
      */
     private void downLoad(String url,ProgressBar progressBar,AlertDialog dialog){
+        final Activity activity = getActivity();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
             Request request = new Request.Builder()
                     .url(url)//网络地址
@@ -326,7 +327,7 @@ public class TopicFragment extends BaseFragment implements Contract.BaseView{
                             File file = new File(externalStorageDirectory, s);
                             int  index=0;
                             int progress = 0;
-                            getActivity().runOnUiThread(() -> {
+                            activity.runOnUiThread(() -> {
                                 long contentLength1 = body.contentLength();
                                 contentLength=contentLength1;
                             });
@@ -347,12 +348,12 @@ public class TopicFragment extends BaseFragment implements Contract.BaseView{
                             fileOutputStream.close();
                             stream.close();
                             //从流的字节里面生成文件
-                            final boolean signatureMatches = isSignedLikeThisApp(getActivity(), file);
+                            final boolean signatureMatches = isSignedLikeThisApp(activity, file);
                             if (!signatureMatches) {
                                 file.delete();
                             }
 
-                            getActivity().runOnUiThread(new Runnable() {
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     //安装文件
@@ -367,8 +368,8 @@ public class TopicFragment extends BaseFragment implements Contract.BaseView{
                                     }
 
                                     String absolutePath = file.getAbsolutePath();
-                                    Intent installAppIntent = IntentUtil.getInstallAppIntent(getActivity(), absolutePath);
-                                    getActivity().startActivity(installAppIntent);
+                                    Intent installAppIntent = IntentUtil.getInstallAppIntent(activity, absolutePath);
+                                    activity.startActivity(installAppIntent);
                                 }
                             });
 
