@@ -143,6 +143,12 @@ public class MyQuestionsActivity extends BaseActivity implements Contract.BaseVi
     @Override
     public void onFaile(String t) {
         Log.e("tag", "onFaile: "+t );
+        if (page > 1) {
+            page--;
+            if (recyclerView != null) {
+                recyclerView.loadMoreFinish(false, true);
+            }
+        }
     }
 
     /**
@@ -168,8 +174,7 @@ public class MyQuestionsActivity extends BaseActivity implements Contract.BaseVi
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // The page advances before the request, so a failed request is not retried and that
-            // page is skipped.
+            // The page advances before the request; a failed request moves it back.
             page++;
             // The request for the new page starts one second after the load-more trigger.
             recyclerView.postDelayed(new Runnable() {
