@@ -124,6 +124,7 @@ public class JiangYiDetailAdapters extends RecyclerView.Adapter {
 
         if (data != null && task_list != null){
 
+            deleteList.clear();
             for (int i = 0; i <data.size() ; i++) {
                 if (booleanlist.get(i) != null && booleanlist.get(i) == true){
                     deleteList.add(data.get(i));
@@ -334,17 +335,22 @@ public class JiangYiDetailAdapters extends RecyclerView.Adapter {
 
     public  void getPopu(){
 
-        // Confirming in this dialog runs deletingData; cancel only dismisses it.
+        // Confirming in this dialog runs deletingData; cancelling it clears the checks again.
         View itemView = LayoutInflater.from(context).inflate(R.layout.new_order, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setView(itemView);
         AlertDialog dialog = builder.create();
+        dialog.setOnCancelListener(d -> {
+            if (toolbarRightTest.getText().equals("管理")) {
+                unSelectAll();
+            }
+        });
         Button konw = itemView.findViewById(R.id.konw);
         Button cancle = itemView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
 
