@@ -99,8 +99,7 @@ public class NewLiveOpenAdapter extends RecyclerView.Adapter {
         }
 
         List<NewLiveStreamBean.DataBean.ListBean> list1 = list.get(position).getList();
-        // If the inner list is null, the nested RecyclerView is left untouched and a recycled
-        // holder may keep showing old items.
+        // A null inner list clears the nested RecyclerView, so a recycled holder shows no items.
         if (list1 != null) {
             // Inner rows are sorted by live_lat; a fresh inner adapter and layout manager are made
             // on each bind.
@@ -119,6 +118,8 @@ public class NewLiveOpenAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            handViewHolder.collect_course_recyclerView.setAdapter(null);
         }
 
     }
