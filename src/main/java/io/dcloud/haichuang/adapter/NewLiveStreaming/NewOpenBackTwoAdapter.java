@@ -117,11 +117,11 @@ public class NewOpenBackTwoAdapter extends RecyclerView.Adapter implements Contr
             if (rect != null) {
                 if (rect.size() > 0) {
                     // Every rect entry overwrites the duration text, so the last entry wins. A
-                    // total_at of "0" falls back to live_duration. Seconds become whole minutes,
-                    // so 150 shows "时长:2分钟". A null total_at or a non-numeric one throws.
+                    // total_at of "0", or one that is not an integer string, falls back to
+                    // live_duration. Seconds become whole minutes, so 150 shows "时长:2分钟".
                     for (int i = 0; i < rect.size(); i++) {
                         String total_at = rect.get(i).getTotal_at();
-                        if (!total_at.equals("0")) {
+                        if (!TextUtils.isEmpty(total_at) && OtherUtils.isNumeric(total_at) && !total_at.equals("0")) {
                             int anInt = Integer.valueOf(total_at);
                             handViewHolder.history_schedule.setText("时长:" + anInt / 60 + "分钟");
                         } else {
@@ -247,29 +247,35 @@ public class NewOpenBackTwoAdapter extends RecyclerView.Adapter implements Contr
                                     //传过去的s_id
                                     videoInfo.setSid(live_s_id+"");
                                     videoInfo.setCid(live_id+"");
-                                    if (rect != null) {
+                                    if (rect != null && rect.size() > 0) {
                                         if (rect.size() > 0) {
                                             for (int j = 0; j < rect.size(); j++) {
                                                 int lecture_at = rect.get(j).getLecture_at();
                                                 String total_at = rect.get(j).getTotal_at();
-                                                // Progress percent is lecture_at / total_at × 100.
-                                                // For example, 3 of 600 seconds gives 0.5, which is
-                                                // shown as "1" so any progress is visible. Other
-                                                // values go through XMathUtil.pronum. With a
-                                                // total_at of "0", the double division gives
-                                                // Infinity or NaN, so this branch is skipped.
-                                                Double aDouble = Double.valueOf(lecture_at) / Double.valueOf(total_at);
-                                                double v = aDouble * 100;
-                                                if (v>0&&v<1 ) {
-                                                    videoInfo.setStrTimes("1");
+                                                if (!TextUtils.isEmpty(total_at) && OtherUtils.isNumeric(total_at)) {
+                                                    // Progress percent is lecture_at / total_at ×
+                                                    // 100. For example, 3 of 600 seconds gives 0.5,
+                                                    // which is shown as "1" so any progress is
+                                                    // visible. Other values go through
+                                                    // XMathUtil.pronum. With a total_at of "0", the
+                                                    // double division gives Infinity or NaN, so
+                                                    // this branch is skipped.
+                                                    Double aDouble = Double.valueOf(lecture_at) / Double.valueOf(total_at);
+                                                    double v = aDouble * 100;
+                                                    if (v>0&&v<1 ) {
+                                                        videoInfo.setStrTimes("1");
+                                                    } else {
+                                                        videoInfo.setStrTimes(XMathUtil.pronum(lecture_at, Integer.valueOf(total_at)));
+                                                    }
+                                                    // As with the durations above, the last rect
+                                                    // entry sets videoTime; a null or empty rect,
+                                                    // or a total_at that is not an integer string,
+                                                    // uses live_duration.
+                                                    videoTime = Integer.valueOf(total_at);
                                                 } else {
-                                                    videoInfo.setStrTimes(XMathUtil.pronum(lecture_at, Integer.valueOf(total_at)));
+                                                    videoTime = live_duration;
+                                                    videoInfo.setStrTimes("0");
                                                 }
-                                                // As with the durations above, the last rect entry
-                                                // sets videoTime. If rect is non-null but empty,
-                                                // videoTime keeps its value from an earlier entry or
-                                                // call.
-                                                videoTime = Integer.valueOf(total_at);
                                             }
                                         }
                                     } else {
