@@ -223,10 +223,9 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                     } else {
                         map.remove(index + 1 + "," + text.get(position).getT_id());
                     }
-                    String f = text.get(position).getT_selec();
-                    // Only the option just clicked is judged, not the whole selection; tf and dui
-                    // describe that single option.
-                    if (answer.contains(f)) {
+                    // tf and dui are judged on the whole selection: every correct letter must be
+                    // selected and no wrong one.
+                    if (matchesAnswer(answer, text, Dlist)) {
                         tf = 1;
                         dui.add(index + 1);
                     } else {
@@ -317,8 +316,7 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                     } else {
                         map.remove(index + 1 + "," + text.get(position).getT_id());
                     }
-                    String f = text.get(position).getT_selec();
-                    if (answer.contains(f)) {
+                    if (matchesAnswer(answer, text, Dlist)) {
                         tf = 1;
                         dui.add(index + 1);
                     } else {
@@ -357,16 +355,7 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                     } else {
                         map.remove(index + 1 + "," + text.get(position).getT_id());
                     }
-                    String f = text.get(position).getT_selec();
 
-                    if (answer.contains(f)) {
-                        tf = 1;
-                        dui.add(index + 1);
-
-                    } else {
-                        dui.remove(index + 1);
-                        tf = 0;
-                    }
                     long[] ids = adapter.getSelectAnswer();
                     for (int i = 0; i < ids.length; i++) {
                         if (ids[i] == 0) {
@@ -384,6 +373,14 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                         } else if (ids[i] == 6) {
                             Dlist.add("G");
                         }
+                    }
+                    if (matchesAnswer(answer, text, Dlist)) {
+                        tf = 1;
+                        dui.add(index + 1);
+
+                    } else {
+                        dui.remove(index + 1);
+                        tf = 0;
                     }
                     for (int i = 0; i < Dlist.size(); i++) {
                         sb.append(Dlist.get(i));
@@ -429,6 +426,16 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
      */
     public static HashSet<String> getMap() {
         return map;
+    }
+
+    private static boolean matchesAnswer(String answer, List<ChaperBean.DateBean.ListBean.TextBean> text, List list) {
+        for (int i = 0; i < text.size(); i++) {
+            String selec = text.get(i).getT_selec();
+            if (answer.contains(selec) != list.contains(selec)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
