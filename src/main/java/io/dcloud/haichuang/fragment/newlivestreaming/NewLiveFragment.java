@@ -578,6 +578,9 @@ public class NewLiveFragment extends BaseFragment implements Contract.BaseView {
      * is "1". Other users get the clickable purchase notice.
      */
     public void noData() {
+        if (courseRecordRecyclerView == null) {
+            return;
+        }
         String directlive = SharedPreferencesUtil.getInstance(getContext()).getSP(Constants.SHOWdirect);
         String is_stu = SharedPreferencesUtil.getInstance(getContext()).getSP("is_stu");
         if (is_stu.equals("1")) {
@@ -631,6 +634,9 @@ public class NewLiveFragment extends BaseFragment implements Contract.BaseView {
      */
     public void loadFail() {
         dismissLoading();
+        if (textOne == null) {
+            return;
+        }
         ///加载失败
         imgNet.setBackground(getResources().getDrawable(R.mipmap.load_fail));
         textOne.setText("数据加载失败");
