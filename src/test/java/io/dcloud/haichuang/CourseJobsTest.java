@@ -253,6 +253,30 @@ public class CourseJobsTest extends AppTest {
         assertTrue(DownloadController.downloadedList.isEmpty());
     }
 
+    /** With all downloads chosen, the lesson tapped again is left out of the delete and stays. */
+    @Test
+    public void downloadedLessonLeftOutOfTheDeleteStays() {
+        NewSpeedPlayActivity player = playFromCatalogue("第1讲 资金的时间价值");
+        click(player.findViewById(R.id.play_download));
+        tap(player, "第2讲 等值计算");
+        click(player.findViewById(R.id.play_download));
+        HomeActivity home = homeController.get();
+        tap(home, "下载");
+        NewDownloadCourseActivity downloads = next(home, NewDownloadCourseActivity.class);
+        awaitText(downloads, "没有正在下载的视频");
+        tap(downloads, "下载中");
+        tap(downloads, "已下载");
+        awaitText(downloads, "2025建设工程经济精讲班");
+        tap(downloads, "2025建设工程经济精讲班");
+        NewDownloadCourseListActivity list = next(downloads, NewDownloadCourseListActivity.class);
+        click(list.findViewById(R.id.toolbar_right_test));
+        click(list.findViewById(R.id.collect_course_list_rl_text));
+        tap(list, "第1讲 资金的时间价值");
+        click(list.findViewById(R.id.collect_course_list_rl_alltext));
+        assertTrue(new File(MultiUtils.createDownloadPath(), "第1讲 资金的时间价值.mp4").exists());
+        assertFalse(new File(MultiUtils.createDownloadPath(), "第2讲 等值计算.mp4").exists());
+    }
+
     /** Collected lessons by project and course; one plays, then deleting (none selected, then all) empties the list. */
     @Test
     public void collectedLessonPlaysAndIsDeleted() {

@@ -201,6 +201,18 @@ public class MineJobsTest extends AppTest {
         assertEquals("明哥", user(1001).get("stu_name").getAsString());
     }
 
+    /** A user with no email changes the picture: the email stays empty, not the field's hint. */
+    @Test
+    public void pictureChangeKeepsAnEmptyEmail() throws IOException {
+        NewMineFragment tab = mineTab("13800000002");
+        UpdateInfoActivity info = open(tab, R.id.edit_lin, UpdateInfoActivity.class);
+        click(view(info, R.id.img_head));
+        pick(info, picture("head.png"));
+        awaitToast("修改成功");
+        assertEquals("", user(1002).get("stu_email").getAsString());
+        assertEquals("王芳", user(1002).get("stu_name").getAsString());
+    }
+
     // ---- orders and payment ----
 
     @Test

@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.Serializable;
@@ -39,6 +43,8 @@ import io.dcloud.haichuang.activity.course.ProjectDetailActivity;
 import io.dcloud.haichuang.activity.course.ProjectItemActivity;
 import io.dcloud.haichuang.activity.course.RecodeActivity;
 import io.dcloud.haichuang.activity.video.SpeedPlayActivity;
+import io.dcloud.haichuang.fragment.bank.GoOnQuestionFragment;
+import io.dcloud.haichuang.fragment.bank.QuestionItemFragment;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
 
 /**
@@ -49,6 +55,13 @@ import io.dcloud.haichuang.util.SharedPreferencesUtil;
  */
 public class OldScreensTest extends AppTest {
     static final String STUDENT = "13800000001";
+
+    /** The exercise pages keep their answers in static sets until their screen is destroyed, as leaving it does. */
+    @After
+    public void leaveExercises() {
+        QuestionItemFragment.clear();
+        GoOnQuestionFragment.clear();
+    }
 
     /** A student's session and the class the old home leaves picked (prefs cid, class_type). */
     static void oldSession(AppTest t) {
@@ -179,6 +192,52 @@ public class OldScreensTest extends AppTest {
         awaitText(report, "总分 3");
         await("practice saved", () -> backend.state.list("old_exams").size() == 2);
         assertEquals("33", backend.state.list("old_exams").get(1).getAsJsonObject().get("exam_rate").getAsString());
+    }
+
+    /** Every question answered right: the practice is saved at a rate of 100. */
+    @Test
+    public void doExerciseAllRightSavesAFullRate() {
+        oldSession(this);
+        DoExerciseActivity ex = open(DoExerciseActivity.class, "n_id", "301", "s_id", "111",
+                "title", "建设工程经济第一章 资金时间价值", "num", 3);
+        awaitText(ex, "影响资金时间价值的因素有（ ）。");
+        tap(ex, "8.24%", 0);
+        tap(ex, "资金的使用时间", 0);
+        tap(ex, "资金数量的多少", 0);
+        tap(ex, "资金周转的速度", 0);
+        // a swipe to the last page
+        ((ViewPager) ReflectionHelpers.getField(ex, "vp")).setCurrentItem(2);
+        await("the judgement page", () -> find(ex.getWindow().getDecorView(), "正确") != null);
+        tap(ex, "正确", 0);
+        await("answers saved", () -> answer(9003) != null);
+        tap(ex, "交卷", 0);
+        tap(dialogView(), "确定", 0);
+        next(ex, ResultReportActivity.class);
+        await("practice saved", () -> backend.state.list("old_exams").size() == 2);
+        assertEquals("100", backend.state.list("old_exams").get(1).getAsJsonObject().get("exam_rate").getAsString());
+    }
+
+    /** A chapter with no questions yet: handing in does nothing and the screen stays. */
+    @Test
+    public void goOnExerciseOnAnEmptyChapterIgnoresTheHandIn() {
+        oldSession(this);
+        GoOnExerciseActivity ex = open(GoOnExerciseActivity.class, "s_id", "111", "n_id", "399",
+                "title", "建设工程经济第九章");
+        await("the chapter's answer", () -> backend.state.requests.size() > 0 && !ex.isFinishing());
+        tap(ex, "交卷", 0);
+        assertFalse(ex.isFinishing());
+    }
+
+    /** One of the three right letters of a multiple-choice question is saved as a wrong answer. */
+    @Test
+    public void goOnExerciseSavesAPartlyRightMultipleChoiceAsWrong() {
+        oldSession(this);
+        GoOnExerciseActivity ex = open(GoOnExerciseActivity.class, "s_id", "111", "n_id", "301",
+                "title", "建设工程经济第一章 资金时间价值");
+        awaitText(ex, "年利率8%");
+        tap(ex, "资金的使用时间", 0);
+        await("answer saved", () -> answer(9002) != null);
+        assertEquals(0, answer(9002).get("tlog_tf").getAsInt());
     }
 
     @Test
