@@ -68,8 +68,8 @@ public class AskQuestionPresenter implements Contract.BasePresenter {
         }
     }
 
-    public void AddQuestion(Map<String, Object> params, Map<String, Object> header) {
-        rxJavaDataImp.postData("http://student.api.eduapp.example/blem/b_add", params, header, new Observer<ResponseBody>() {
+    public void AddQuestion(Map<String, Object> header, Map<String, Object> params) {
+        rxJavaDataImp.postData("http://student.api.eduapp.example/blem/b_add", header, params, new Observer<ResponseBody>() {
 
             @Override
             public void onSubscribe(Disposable d) {

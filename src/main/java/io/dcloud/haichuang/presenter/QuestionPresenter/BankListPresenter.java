@@ -97,8 +97,8 @@ public class BankListPresenter implements Contract.BasePresenter {
         }
 
     }
-    public void questionCourse(Map<String,Object> map, Map<String,Object> head){
-        rxJavaDataImp.getData("http://student.api.question-bank.example/course/s_list",map,head, new Observer<ResponseBody>() {
+    public void questionCourse(Map<String,Object> head, Map<String,Object> map){
+        rxJavaDataImp.getData("http://student.api.question-bank.example/course/s_list",head,map, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
