@@ -40,6 +40,7 @@ import io.dcloud.haichuang.util.OSUtil;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
 import io.dcloud.haichuang.util.ToastUtil;
 import io.dcloud.haichuang.util.UpdateUtil;
+import io.dcloud.haichuang.util.OtherUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +226,7 @@ public class MainActivity extends BaseActivity implements Contract.BaseView {
             int compare = 0;
             if (highVer != null) {
                 // Version names are compared part by part, each part as the number its digits make.
-                compare = compareVersionNames(versionName, highVer);
+                compare = OtherUtils.compareVersion(versionName, highVer);
                 SharedPreferencesUtil.getInstance(this).putSP("update",compare+"");
                 SharedPreferencesUtil.getInstance(this).putSP("highVersionsUrl",highVerUrl);
                 String json = GsonUtil.toJsonStr(info);
@@ -335,21 +336,6 @@ public class MainActivity extends BaseActivity implements Contract.BaseView {
                 ToastUtil.showText(this, msg);
             }
         }
-    }
-
-    private static int compareVersionNames(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
-            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long m = p.isEmpty() ? 0 : Long.parseLong(p);
-            long n = q.isEmpty() ? 0 : Long.parseLong(q);
-            if (m != n) {
-                return Long.compare(m, n);
-            }
-        }
-        return 0;
     }
 
     private String getInPutAlias() {

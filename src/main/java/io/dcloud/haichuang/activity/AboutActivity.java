@@ -32,6 +32,7 @@ import io.dcloud.haichuang.presenter.MyPresenter.MyPersonalPresenter;
 import io.dcloud.haichuang.util.SharedPreferencesUtil;
 import io.dcloud.haichuang.util.ToastUtil;
 import io.dcloud.haichuang.util.UpdateUtil;
+import io.dcloud.haichuang.util.OtherUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,7 +121,7 @@ public class AboutActivity extends BaseActivity implements Contract.BaseView {
                 String ver_name = info.getHighVer();
                 String oldVersionName = UpdateUtil.getInstance().getVersionName(this);
                 highVersionsUrl = info.getHighVerUrl();
-                updateTag = compareVersion(oldVersionName, ver_name);
+                updateTag = OtherUtils.compareVersion(oldVersionName, ver_name);
                 int needUpdate = info.getNeedUpdate();
                 int mustUpdate = info.getMustUpdate();
                 String updateContent = info.getUpdateContent();
@@ -137,21 +138,6 @@ public class AboutActivity extends BaseActivity implements Contract.BaseView {
 
         }
     }
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
-            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long m = p.isEmpty() ? 0 : Long.parseLong(p);
-            long n = q.isEmpty() ? 0 : Long.parseLong(q);
-            if (m != n) {
-                return Long.compare(m, n);
-            }
-        }
-        return 0;
-    }
-
     private void getUpdateApp(String mVersionUrl, String mUpdateContent, int showUponExit, String mVersionName) {
         View view = LayoutInflater.from(this).inflate(R.layout.update_app, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.Theme_AppCompat_Light_Dialog_Alert);

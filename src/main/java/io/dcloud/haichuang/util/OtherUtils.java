@@ -37,6 +37,25 @@ public class OtherUtils {
         return Pattern.compile("[0-9]*").matcher(str).matches();
     }
 
+    /**
+     * Compares two version names part by part, each part as the number its digits make; a missing
+     * part counts as 0. Negative when a is older than b.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p);
+            long n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return Long.compare(m, n);
+            }
+        }
+        return 0;
+    }
+
     public static int dip2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
