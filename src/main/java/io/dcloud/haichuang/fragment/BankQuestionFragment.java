@@ -127,7 +127,7 @@ public class BankQuestionFragment extends BaseFragment implements Contract.BaseV
         /**
          * 课程分类接口
          */
-        bankListPresenter.TypeClass(headers,headerst);
+        bankListPresenter.TypeClass(headerst,headers);
 
         // Loading is dismissed on a CourseBean reply or in onFaile.
         showLoading();
