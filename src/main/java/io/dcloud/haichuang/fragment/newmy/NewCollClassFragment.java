@@ -152,13 +152,14 @@ public class NewCollClassFragment extends BaseFragment implements Contract.BaseV
     }
 
     public void getData() {
-        // The token is sent in the request params under "Authorization"; if it is absent the
-        // request still goes out.
+        // The token is sent as the "Authorization" request header (collPro -> getDatas ->
+        // @HeaderMap). If it is absent, Retrofit rejects the null header value, so the request is
+        // not sent and the failure reaches onFaile.
         String token = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
         NewTopicCollPresenter newTopicCollPresenter = new NewTopicCollPresenter(this);
-        Map<String, Object> params = new HashMap();
-        params.put("Authorization", token);
-        newTopicCollPresenter.collPro(params);
+        Map<String, Object> headers = new HashMap();
+        headers.put("Authorization", token);
+        newTopicCollPresenter.collPro(headers);
 
     }
 

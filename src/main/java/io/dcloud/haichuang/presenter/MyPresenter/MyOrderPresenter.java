@@ -141,8 +141,8 @@ public class MyOrderPresenter implements Contract.BasePresenter {
     }
 
 
-    public void noPayDetail(Map<String, Object> header, Map<String, Object> params) {
-        rxJavaDataImp.postData("http://student.api.eduapp.example/order/info", params, header, new Observer<ResponseBody>() {
+    public void noPayDetail(Map<String, Object> params, Map<String, Object> header) {
+        rxJavaDataImp.postData("http://student.api.eduapp.example/order/info", header, params, new Observer<ResponseBody>() {
 
             @Override
             public void onSubscribe(Disposable d) {

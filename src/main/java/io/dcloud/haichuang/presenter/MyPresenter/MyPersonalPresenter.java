@@ -130,8 +130,8 @@ public class MyPersonalPresenter implements Contract.BasePresenter {
         });
     }
 
-    public void upload(Map<String, Object> header, Map<String, Object> map) {
-        rxJavaDataImp.postData("http://student.api.school.example/blem/u_set", map, header, new Observer<ResponseBody>() {
+    public void upload(Map<String, Object> params, Map<String, Object> header) {
+        rxJavaDataImp.postData("http://student.api.school.example/blem/u_set", header, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

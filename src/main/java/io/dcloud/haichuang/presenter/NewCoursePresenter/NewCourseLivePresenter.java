@@ -48,8 +48,8 @@ public class NewCourseLivePresenter implements Contract.BasePresenter {
      * Sends a POST with both body parameters and headers, and reports a CourseLiveBean or the
      * error message to the live-streaming fragment.
      */
-    public void starts(Map<String, Object> maps, Map<String, Object> headMap) {
-        rxJavaDataImp.postData("https://student.api.course-service.example/newclass/live_notice", maps, headMap, new Observer<ResponseBody>() {
+    public void starts(Map<String, Object> headMap, Map<String, Object> params) {
+        rxJavaDataImp.postData("https://student.api.course-service.example/newclass/live_notice", headMap, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -131,8 +131,8 @@ public class NewLoginPresenter implements Contract.BasePresenter{
     }
 
     //获取用户详细信息
-    public void stuInfo(Map<String, Object> params, Map<String, Object> heads) {
-        rxJavaDataImp.getData("http://student.api.edu-portal.example/person/stu_info", params, heads, new Observer<ResponseBody>() {
+    public void stuInfo(Map<String, Object> headers, Map<String, Object> params) {
+        rxJavaDataImp.getData("http://student.api.edu-portal.example/person/stu_info", headers, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -275,8 +275,8 @@ public class NewLoginPresenter implements Contract.BasePresenter{
         });
     }
 
-    public void up_like_pid(Map<String, Object> getparams, Map<String, Object> header) {
-        rxJavaDataImp.getData("http://student.api.edu-portal.example/person/up_like_pid", getparams, header, new Observer<ResponseBody>() {
+    public void up_like_pid(Map<String, Object> headers, Map<String, Object> params) {
+        rxJavaDataImp.getData("http://student.api.edu-portal.example/person/up_like_pid", headers, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

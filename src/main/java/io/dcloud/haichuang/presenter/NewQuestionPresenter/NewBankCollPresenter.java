@@ -62,8 +62,8 @@ public class NewBankCollPresenter implements Contract.BasePresenter {
         rxJavaDataImp=new RxJavaDataImp();
     }
 
-    public void getData(Map<String, Object> requestMap, Map<String, Object> headMap) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_clist",requestMap, headMap, new Observer<ResponseBody>() {
+    public void getData(Map<String, Object> headMap, Map<String, Object> requestMap) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_clist",headMap, requestMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) {
@@ -120,8 +120,8 @@ public class NewBankCollPresenter implements Contract.BasePresenter {
         });
 
     }
-    public void getErrList(Map<String, Object> requestMap, Map<String, Object> headMap) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_elist",requestMap, headMap, new Observer<ResponseBody>() {
+    public void getErrList(Map<String, Object> headMap, Map<String, Object> requestMap) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_elist",headMap, requestMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) {

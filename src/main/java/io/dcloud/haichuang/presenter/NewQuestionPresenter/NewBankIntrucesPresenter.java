@@ -38,8 +38,8 @@ public class NewBankIntrucesPresenter implements Contract.BasePresenter {
         this.paperIntroduceActivity=paperIntroduceActivity;
         rxJavaDataImp=new RxJavaDataImp();
     }
-    public void getData(Map<String, Object> requestMap, Map<String, Object> headMap) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_type_num",requestMap, headMap, new Observer<ResponseBody>(){
+    public void getData(Map<String, Object> headMap, Map<String, Object> requestMap) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_type_num",headMap, requestMap, new Observer<ResponseBody>(){
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();

@@ -38,8 +38,8 @@ public class NewBankPreviousPastPresenter implements Contract.BasePresenter {
         this.previousPastActivity=previousPastActivity;
         rxJavaDataImp=new RxJavaDataImp();
     }
-    public void getData(Map<String, Object> requestMap, Map<String, Object> headMap) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_list",requestMap, headMap, new Observer<ResponseBody>(){
+    public void getData(Map<String, Object> headMap, Map<String, Object> requestMap) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_list",headMap, requestMap, new Observer<ResponseBody>(){
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();

@@ -57,8 +57,8 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
         rxJavaDataImp=new RxJavaDataImp();
     }
 
-    public void getData(Map<String, Object> requestMap, Map<String, Object> headMap) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_list",requestMap, headMap, new Observer<ResponseBody>() {
+    public void getData(Map<String, Object> headMap, Map<String, Object> requestMap) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_list",headMap, requestMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
@@ -189,8 +189,8 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
             }
         });
     }
-    public void getcontinue(Map<String, Object> requestMap, Map<String, Object> headMap) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_do_continue",requestMap, headMap, new Observer<ResponseBody>() {
+    public void getcontinue(Map<String, Object> headMap, Map<String, Object> requestMap) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_do_continue",headMap, requestMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
@@ -240,8 +240,8 @@ public class NewBankQuestionPresenter implements Contract.BasePresenter {
         });
 
     }
-    public void getStatistics(Map<String, Object> requestMap, Map<String, Object> headMap) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/h_study",requestMap, headMap, new Observer<ResponseBody>() {
+    public void getStatistics(Map<String, Object> headMap, Map<String, Object> requestMap) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/h_study",headMap, requestMap, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();

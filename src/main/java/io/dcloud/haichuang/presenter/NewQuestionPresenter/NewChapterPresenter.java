@@ -46,8 +46,8 @@ public class NewChapterPresenter implements Contract.BasePresenter{
     /**
      * @描述 获取章节练习数据
      */
-    public void getData(Map<String, Object> data, Map<String, Object> header) {
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_s_typeReList", data, header, new Observer<ResponseBody>() {
+    public void getData(Map<String, Object> header, Map<String, Object> params) {
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_s_typeReList", header, params, new Observer<ResponseBody>() {
 
 
             @Override

@@ -46,8 +46,8 @@ public class NewDoRecodePresenter implements Contract.BasePresenter {
 
     }
 
-    public void getData(Map<String,Object> data, Map<String, Object> header){
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_examlog", data, header, new Observer<ResponseBody>() {
+    public void getData(Map<String,Object> header, Map<String, Object> params){
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_examlog", header, params, new Observer<ResponseBody>() {
 
 
             @Override
@@ -95,8 +95,8 @@ public class NewDoRecodePresenter implements Contract.BasePresenter {
         });
 
     }
-    public void getDatas(Map<String,Object> data, Map<String, Object> header){
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_examlog_ex", data, header, new Observer<ResponseBody>() {
+    public void getDatas(Map<String,Object> header, Map<String, Object> params){
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_examlog_ex", header, params, new Observer<ResponseBody>() {
 
 
             @Override
@@ -145,8 +145,8 @@ public class NewDoRecodePresenter implements Contract.BasePresenter {
         });
 
     }
-    public void getDatasWeek(Map<String,Object> data, Map<String, Object> header){
-        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_examlog_ex", data, header, new Observer<ResponseBody>() {
+    public void getDatasWeek(Map<String,Object> header, Map<String, Object> params){
+        rxJavaDataImp.getData("http://student.api.school.example/newtopic/t_examlog_ex", header, params, new Observer<ResponseBody>() {
 
 
             @Override

@@ -54,12 +54,12 @@ public class JiangYiPresenter implements Contract.BasePresenter {
     /**
      * 讲义列表
      */
-    public void handouts(int Page, String sid, Map<String, Object> paras) {
-        Map<String, Object> headers = new HashMap<>();
-        headers.put("count", "15");
-        headers.put("page", Page);
-        headers.put("sid", sid);
-        rxJavaDataImp.postData("http://student.api.example/newclass/new_handout", paras, headers, new Observer<ResponseBody>() {
+    public void handouts(int Page, String sid, Map<String, Object> headers) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("count", "15");
+        params.put("page", Page);
+        params.put("sid", sid);
+        rxJavaDataImp.postData("http://student.api.example/newclass/new_handout", headers, params, new Observer<ResponseBody>() {
 
             @Override
             public void onSubscribe(Disposable d) {

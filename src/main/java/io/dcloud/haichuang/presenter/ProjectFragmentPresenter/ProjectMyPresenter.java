@@ -80,8 +80,8 @@ public class ProjectMyPresenter implements Contract.BasePresenter {
     /**
      * 获得栏目
      */
-    public void courseCid(Map<String, Object> head, Map<String, Object> params) {
-        rxJavaDataImp.getData("http://student.api.example/course/s_list", params, head, new Observer<ResponseBody>() {
+    public void courseCid(Map<String, Object> params, Map<String, Object> head) {
+        rxJavaDataImp.getData("http://student.api.example/course/s_list", head, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
@@ -166,8 +166,8 @@ public class ProjectMyPresenter implements Contract.BasePresenter {
     /**
      * 公开课详情
      */
-    public void course(Map<String, Object> head, Map<String, Object> params) {
-        rxJavaDataImp.getData("http://student.api.example/class/c_course", params, head, new Observer<ResponseBody>() {
+    public void course(Map<String, Object> params, Map<String, Object> head) {
+        rxJavaDataImp.getData("http://student.api.example/class/c_course", head, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
@@ -209,8 +209,8 @@ public class ProjectMyPresenter implements Contract.BasePresenter {
     /**
      * 公开课资源收藏状态
      */
-    public void courseGet(Map<String, Object> head, Map<String, Object> params) {
-        rxJavaDataImp.postData("http://student.api.example/class/c_get", params, head, new Observer<ResponseBody>() {
+    public void courseGet(Map<String, Object> params, Map<String, Object> head) {
+        rxJavaDataImp.postData("http://student.api.example/class/c_get", head, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
@@ -350,8 +350,8 @@ public class ProjectMyPresenter implements Contract.BasePresenter {
     /**
      * 添加收藏
      */
-    public void collsubject(Map<String, Object> head, Map<String, Object> params) {
-        rxJavaDataImp.getData("http://student.api.example/class/co_add", params, head, new Observer<ResponseBody>() {
+    public void collsubject(Map<String, Object> params, Map<String, Object> head) {
+        rxJavaDataImp.getData("http://student.api.example/class/co_add", head, params, new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (mCompositeDisposable == null) mCompositeDisposable = new CompositeDisposable();
