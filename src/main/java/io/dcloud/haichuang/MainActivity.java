@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity implements Contract.BaseView {
                     isAliasAction = true;
                     // Action 2 with isAliasAction set asks the helper to bind the phone number as
                     // the push alias; sequence 0 is passed as the request id.
-                    action = 2;
+                    action = TagAliasOperatorHelper.ACTION_SET;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                     tagAliasBean.action = action;
                     if (isAliasAction) {

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bokecc.sdk.mobile.download.VodDownloader;
 import com.bokecc.vod.ConfigUtil;
 import com.bokecc.vod.R;
 import com.bokecc.vod.download.DownloadController;
@@ -244,7 +245,7 @@ public class DownloadViewAdapter extends BaseAdapter {
 		Log.e("tag","getView:ddddd "+getStatusStr(info.getStatus()));
 		// Status 200 means downloading; only then are the speed and the pause icon shown, and
 		// every other status clears the speed and shows the download icon.
-		if (info.getStatus() == 200) {
+		if (info.getStatus() == VodDownloader.DOWNLOAD) {
 			holder.speedView.setText(info.getSpeed(context));
 			holder.progressView.setText(info.getDownloadProgressText(context));
 			Log.e("tag","getView: " + info.getDownloadProgressText(context) +  "====="+ (int) info.getDownloadProgressBarValue()+"==="+  info.getSpeed(context));
@@ -317,16 +318,16 @@ public class DownloadViewAdapter extends BaseAdapter {
 	private String getStatusStr(int status) {
 		String statusStr = null;
 		switch (status) {
-			case 100:
+			case VodDownloader.WAIT:
 				statusStr = "等待中";
 				break;
-			case 200:
+			case VodDownloader.DOWNLOAD:
 				statusStr = "下载中";
 				break;
-			case 300:
+			case VodDownloader.PAUSE:
 				statusStr = "已暂停";
 				break;
-			case 400:
+			case VodDownloader.FINISH:
 				statusStr = "已完成";
 				break;
 		}

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void clearAlias() {
         String phone = SharedPreferencesUtil.getInstance(BaseActivity.this).getSP("phone");
         if (!TextUtils.isEmpty(phone)) {
-            action = 3;
+            action = TagAliasOperatorHelper.ACTION_DELETE;
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
             tagAliasBean.action = action;
             TagAliasOperatorHelper.sequence++;

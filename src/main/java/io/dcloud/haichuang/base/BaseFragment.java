@@ -103,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
     public void clearAlias() {
         String phone = SharedPreferencesUtil.getInstance(getContext()).getSP("phone");
         if (!TextUtils.isEmpty(phone)) {
-            action = 3;
+            action = TagAliasOperatorHelper.ACTION_DELETE;
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
             tagAliasBean.action = action;
             TagAliasOperatorHelper.sequence++;

@@ -229,7 +229,7 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
             if (error_code == -1) {
                 String phone = SharedPreferencesUtil.getInstance(getContext()).getSP("phone");
                 if (!TextUtils.isEmpty(phone)) {
-                    action = 3;
+                    action = TagAliasOperatorHelper.ACTION_DELETE;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                     tagAliasBean.action = action;
                     TagAliasOperatorHelper.sequence++;

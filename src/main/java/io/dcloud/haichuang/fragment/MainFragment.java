@@ -470,7 +470,7 @@ public class MainFragment extends BaseFragment implements Contract.BaseView {
             if (error_code == -1) {
                 String mobile = SharedPreferencesUtil.getInstance(getContext()).getSP("phone");
                 if (!TextUtils.isEmpty(mobile)) {
-                    action = 3;
+                    action = TagAliasOperatorHelper.ACTION_DELETE;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                     tagAliasBean.action = action;
                     TagAliasOperatorHelper.sequence++;

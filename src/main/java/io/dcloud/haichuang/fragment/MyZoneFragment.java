@@ -344,7 +344,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
                                 public void onClick(DialogInterface dialog, int which) {
                                     String phone = SharedPreferencesUtil.getInstance(getContext()).getSP("phone");
                                     if (!TextUtils.isEmpty(phone)) {
-                                        action = 3;
+                                        action = TagAliasOperatorHelper.ACTION_DELETE;
                                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                                         tagAliasBean.action = action;
                                         // Same logout sequence as the expired-session path. The
@@ -666,7 +666,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
             } else if (error_code == -1) {
                 String phone1 = SharedPreferencesUtil.getInstance(getContext()).getSP("phone");
                 if (!TextUtils.isEmpty(phone1)) {
-                    action = 3;
+                    action = TagAliasOperatorHelper.ACTION_DELETE;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                     tagAliasBean.action = action;
                     // The shared sequence is incremented before handleAction is called, so each

@@ -214,7 +214,7 @@ public class ProjectFragment extends BaseFragment implements Contract.BaseView {
                 String phone = SharedPreferencesUtil.getInstance(getContext()).getSP("phone");
                 if (!TextUtils.isEmpty(phone)){
                     // remove the push alias bound to this phone
-                    action = 3;
+                    action = TagAliasOperatorHelper.ACTION_DELETE;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                     tagAliasBean.action = action;
                     // The shared sequence number is bumped first so this request gets its own

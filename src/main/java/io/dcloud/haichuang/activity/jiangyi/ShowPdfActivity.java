@@ -79,7 +79,7 @@ public class ShowPdfActivity extends BaseActivity {
         // the download below still starts.
         int netWorkStart = NetTwoUtil.getNetWorkStart(ShowPdfActivity.this);
         Log.e("TAG", "onViewClicked: ==-=-="+netWorkStart);
-        if (netWorkStart == 1){
+        if (netWorkStart == NetTwoUtil.NETWORK_NONE){
             netLin.setVisibility(View.VISIBLE);
             retry.setVisibility(View.VISIBLE);
             ll.setVisibility(View.VISIBLE);
@@ -123,14 +123,14 @@ public class ShowPdfActivity extends BaseActivity {
                 Log.e("TAG", "onViewClicked: ==-=-="+netWorkStart);
                 // Retry only re-downloads for status 0 or 2; any other value leaves the screen
                 // unchanged.
-                if (netWorkStart == 1){
+                if (netWorkStart == NetTwoUtil.NETWORK_NONE){
                     netLin.setVisibility(View.VISIBLE);
                     retry.setVisibility(View.VISIBLE);
                     ll.setVisibility(View.VISIBLE);
                     loadImg.setVisibility(View.GONE);
                     progressbar.setVisibility(View.GONE);
                     pdfview.setVisibility(View.GONE);
-                }else if(netWorkStart == 0||netWorkStart == 2){
+                }else if(netWorkStart == NetTwoUtil.NETWORK_MOBILE||netWorkStart == NetTwoUtil.NETWORK_WIFI){
 
                     download(url);
                     netLin.setVisibility(View.GONE);

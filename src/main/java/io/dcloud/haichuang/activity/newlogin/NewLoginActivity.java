@@ -342,11 +342,11 @@ public class NewLoginActivity extends BaseActivity implements Contract.BaseView 
                     // Status 1 means no network here; 0 and 2 continue, and any other value does
                     // nothing.
                     switch (netWorkStart) {
-                        case 1:
+                        case NetTwoUtil.NETWORK_NONE:
                             ToastUtil.showText(this,"网络不可用，请检查网络");
                             break;
-                        case 0:
-                        case 2:
+                        case NetTwoUtil.NETWORK_MOBILE:
+                        case NetTwoUtil.NETWORK_WIFI:
                             String s = loginEd.getText().toString();
                             if (s.length() == 0) {
                                 ToastUtil.showText(this, "请输入手机号");
@@ -389,11 +389,11 @@ public class NewLoginActivity extends BaseActivity implements Contract.BaseView 
                     int netWorkStart1 = NetTwoUtil.getNetWorkStart(this);
                     Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart1);
                     switch (netWorkStart1) {
-                        case 1:
+                        case NetTwoUtil.NETWORK_NONE:
                             ToastUtil.showText(this,"网络不可用，请检查网络");
                             break;
-                        case 0:
-                        case 2:
+                        case NetTwoUtil.NETWORK_MOBILE:
+                        case NetTwoUtil.NETWORK_WIFI:
                             goTo(WebViewActivity.class);
                             break;
                     }

@@ -279,9 +279,9 @@ public class NewPwsForgetActivity extends BaseActivity implements Contract.BaseV
                 //1无网络 wifi和其他都有网络
                 int i = NetTwoUtil.getNetWorkStart(this);
                 Log.e("TAG", "onViewClicked: ==-=-=" + i);
-                if (i == 1) {
+                if (i == NetTwoUtil.NETWORK_NONE) {
                     ToastUtil.showText(this, "网络不可用，请检查网络");
-                } else if (i == 0 || i == 2) {
+                } else if (i == NetTwoUtil.NETWORK_MOBILE || i == NetTwoUtil.NETWORK_WIFI) {
                     String string = etAccount.getText().toString();
                     String ver = etCheckCode.getText().toString();
                     String pws = newPws.getText().toString();
@@ -399,7 +399,7 @@ public class NewPwsForgetActivity extends BaseActivity implements Contract.BaseV
                     }
                     //以手机号作为推送别名
                     isAliasAction = true;
-                    action = 2;
+                    action = TagAliasOperatorHelper.ACTION_SET;
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                     tagAliasBean.action = action;
                     if (isAliasAction) {
@@ -441,9 +441,9 @@ public class NewPwsForgetActivity extends BaseActivity implements Contract.BaseV
                 //1无网络 wifi和其他都有网络
                 int i = NetTwoUtil.getNetWorkStart(this);
                 Log.e("TAG", "onViewClicked: ==-=-=" + i);
-                if (i == 1) {
+                if (i == NetTwoUtil.NETWORK_NONE) {
                     ToastUtil.showText(NewPwsForgetActivity.this, "网络不可用，请检查网络");
-                } else if (i == 0 || i == 2) {
+                } else if (i == NetTwoUtil.NETWORK_MOBILE || i == NetTwoUtil.NETWORK_WIFI) {
                     //弄一个计时器
                     mTimer = new CountDownTimer((60 + 1) * 1000, 1000) {
                         @Override

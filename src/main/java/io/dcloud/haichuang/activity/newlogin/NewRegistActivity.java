@@ -103,7 +103,7 @@ public class NewRegistActivity extends BaseActivity implements Contract.BaseView
                     ToastUtil.showText(this, "请输入手机号");
                 } else if (phone.length() != 11) {
                     ToastUtil.showText(this, "手机号格式不正确");
-                } else if (NetTwoUtil.getNetWorkStart(this) == 1) {
+                } else if (NetTwoUtil.getNetWorkStart(this) == NetTwoUtil.NETWORK_NONE) {
                     ToastUtil.showText(this, "网络不可用，请检查网络");
                 } else {
                     Map<String, Object> map = new HashMap<>();
@@ -122,7 +122,7 @@ public class NewRegistActivity extends BaseActivity implements Contract.BaseView
         String code = etCheckCode.getText().toString();
         String pws = newPws.getText().toString();
         String pws1 = sureNewPws.getText().toString();
-        if (NetTwoUtil.getNetWorkStart(this) == 1) {
+        if (NetTwoUtil.getNetWorkStart(this) == NetTwoUtil.NETWORK_NONE) {
             ToastUtil.showText(this, "网络不可用，请检查网络");
         } else if (phone.length() != 11) {
             ToastUtil.showText(this, "手机号格式不正确");
@@ -229,7 +229,7 @@ public class NewRegistActivity extends BaseActivity implements Contract.BaseView
         sp.putSP("is_stu", "" + data.getIs_stu());
         // the phone number is the push alias, as after every login
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.alias = user.getStu_phone();
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), 0, tagAliasBean);

@@ -66,7 +66,7 @@ public class NewUpdatePwsActivity extends BaseActivity implements Contract.BaseV
 
     /** Sends the SMS code and locks the button for 60 s. */
     private void getVerf() {
-        if (NetTwoUtil.getNetWorkStart(this) == 1) {
+        if (NetTwoUtil.getNetWorkStart(this) == NetTwoUtil.NETWORK_NONE) {
             ToastUtil.showText(this, "网络不可用，请检查网络");
             return;
         }

@@ -140,11 +140,11 @@ public class NewPlaybackTimeTwoAdapter extends RecyclerView.Adapter implements C
                         Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart);
                         // 1 means no network. Only 0 and 2 send the request; any other value does
                         // nothing.
-                        if (netWorkStart == 1) {
+                        if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                             ToastUtil.showText(mContext, "网络不可用，请检查网络");
 
                         } else {
-                            if (netWorkStart == 0 || netWorkStart == 2) {
+                            if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {
                                 listBean.get(position).getS_name();
                                 String ss_name = listBean.get(position).getSs_name();
                                 int live_id = listBean.get(position).getLive_id();

@@ -317,9 +317,9 @@ public class NewCourseCollQuesAdapter extends RecyclerView.Adapter implements Co
                     int netWorkStart = NetTwoUtil.getNetWorkStart(mContext);
                     Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart);
                     //判断是否有网络
-                    if (netWorkStart == 1) {
+                    if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                         ToastUtil.showText(mContext, "网络不可用，请检查网络");
-                    } else if (netWorkStart == 0 || netWorkStart == 2) {
+                    } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {
                         posi = position;
                         String s_class_url = listBean.getS_class_url();
                         // The loop body does not use i. The forbidden request is sent once,

@@ -213,9 +213,9 @@ public class NewLiveStreamAdapter extends RecyclerView.Adapter implements Contra
                                     Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart);
                                     // Network state 1 means no network. Only states 0 and 2 go on
                                     // to book.
-                                    if (netWorkStart == 1) {
+                                    if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                                         ToastUtil.showText(mContext, "网络不可用，请检查网络");
-                                    } else if (netWorkStart == 0 || netWorkStart == 2) {
+                                    } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {
                                         // The booking request is sent only when is_msg is 2. The
                                         // button is switched to "booked" straight away, without
                                         // waiting for the onScuess result.

@@ -967,9 +967,9 @@ public class NewCourseFragment extends BaseFragment implements Contract.BaseView
                 int netWorkStart = NetTwoUtil.getNetWorkStart(getActivity());
                 Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart);
                 //关闭网络
-                if (netWorkStart == 1) {
+                if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                     ToastUtil.showText(getActivity(), "网络不可用，请检查网络");
-                } else if (netWorkStart == 0 || netWorkStart == 2) {//打开网络
+                } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {//打开网络
                     Log.e("TAG", "onClick: 111111111");
                     getDatas();
                 }
@@ -1352,9 +1352,9 @@ public class NewCourseFragment extends BaseFragment implements Contract.BaseView
                 int netWorkStart = NetTwoUtil.getNetWorkStart(getActivity());
                 Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart);
                 //关闭网络
-                if (netWorkStart == 1) {
+                if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                     ToastUtil.showText(getActivity(), "网络不可用，请检查网络");
-                } else if (netWorkStart == 0 || netWorkStart == 2) {//打开网络
+                } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {//打开网络
                     alertDialogs.dismiss();
                     getDatas();
                 }
@@ -1388,9 +1388,9 @@ public class NewCourseFragment extends BaseFragment implements Contract.BaseView
                 int netWorkStart = NetTwoUtil.getNetWorkStart(getActivity());
                 Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart);
                 //关闭网络
-                if (netWorkStart == 1) {
+                if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                     ToastUtil.showText(getActivity(), "网络不可用，请检查网络");
-                } else if (netWorkStart == 0 || netWorkStart == 2) {//打开网络
+                } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {//打开网络
                     if (edname.getText().toString().length() < 2) {//姓名不能小于两位
                         Toast.makeText(getActivity(), "请输入合法的姓名格式", Toast.LENGTH_SHORT).show();
                         return;
@@ -1555,9 +1555,9 @@ public class NewCourseFragment extends BaseFragment implements Contract.BaseView
             int netWorkStart = NetTwoUtil.getNetWorkStart(getActivity());
             Log.e("TAG", "onViewClicked: ==-=-=" + netWorkStart);
             //关闭网络
-            if (netWorkStart == 1) {
+            if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                 ToastUtil.showText(getActivity(), "网络不可用，请检查网络");
-            } else if (netWorkStart == 0 || netWorkStart == 2) {//打开网络
+            } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {//打开网络
                 if(agreedialog != null){
                     agreedialog.dismiss();
                 }

@@ -802,9 +802,9 @@ public class NewLiveFragment extends BaseFragment implements Contract.BaseView {
             Log.e("协议", "onViewClicked: ==-=-=" + netWorkStart);
             // A status of 1 is treated as no network. Only 0 or 2 closes the dialog and
             // re-fetches.
-            if (netWorkStart == 1) {
+            if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                 ToastUtil.showText(getActivity(), "网络不可用，请检查网络");
-            } else if (netWorkStart == 0 || netWorkStart == 2) {
+            } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {
                 alertDialogs.dismiss();
                 getDatas();
             }
@@ -937,9 +937,9 @@ public class NewLiveFragment extends BaseFragment implements Contract.BaseView {
         public void onClick(View widget) {
             int netWorkStart = NetTwoUtil.getNetWorkStart(getActivity());
             Log.e("协议", "onViewClicked: ==-=-=" + netWorkStart);
-            if (netWorkStart == 1) {
+            if (netWorkStart == NetTwoUtil.NETWORK_NONE) {
                 ToastUtil.showText(getActivity(), "网络不可用，请检查网络");
-            } else if (netWorkStart == 0 || netWorkStart == 2) {
+            } else if (netWorkStart == NetTwoUtil.NETWORK_MOBILE || netWorkStart == NetTwoUtil.NETWORK_WIFI) {
                 agreedialog.dismiss();
                 Log.e("------->", "点击了");
                 Intent intent = new Intent(getContext(), AgreementActivity.class);
