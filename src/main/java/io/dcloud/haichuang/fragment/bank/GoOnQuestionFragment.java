@@ -460,7 +460,8 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
         return map;
     }
 
-    private static boolean matchesAnswer(String answer, List<ChaperBean.DateBean.ListBean.TextBean> text, List list) {
+    /** True when the selection holds every correct letter and no wrong one. */
+    static boolean matchesAnswer(String answer, List<ChaperBean.DateBean.ListBean.TextBean> text, List list) {
         for (int i = 0; i < text.size(); i++) {
             String selec = text.get(i).getT_selec();
             if (answer.contains(selec) != list.contains(selec)) {

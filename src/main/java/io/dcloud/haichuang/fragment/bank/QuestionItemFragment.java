@@ -225,7 +225,7 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                     }
                     // tf and dui are judged on the whole selection: every correct letter must be
                     // selected and no wrong one.
-                    if (matchesAnswer(answer, text, Dlist)) {
+                    if (GoOnQuestionFragment.matchesAnswer(answer, text, Dlist)) {
                         tf = 1;
                         dui.add(index + 1);
                     } else {
@@ -316,7 +316,7 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                     } else {
                         map.remove(index + 1 + "," + text.get(position).getT_id());
                     }
-                    if (matchesAnswer(answer, text, Dlist)) {
+                    if (GoOnQuestionFragment.matchesAnswer(answer, text, Dlist)) {
                         tf = 1;
                         dui.add(index + 1);
                     } else {
@@ -374,7 +374,7 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                             Dlist.add("G");
                         }
                     }
-                    if (matchesAnswer(answer, text, Dlist)) {
+                    if (GoOnQuestionFragment.matchesAnswer(answer, text, Dlist)) {
                         tf = 1;
                         dui.add(index + 1);
 
@@ -426,16 +426,6 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
      */
     public static HashSet<String> getMap() {
         return map;
-    }
-
-    private static boolean matchesAnswer(String answer, List<ChaperBean.DateBean.ListBean.TextBean> text, List list) {
-        for (int i = 0; i < text.size(); i++) {
-            String selec = text.get(i).getT_selec();
-            if (answer.contains(selec) != list.contains(selec)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /**
