@@ -86,15 +86,7 @@ public class ForgetPwActivity extends BaseActivity implements Contract.BaseView{
                 }else {
                     smsMap.put("phone",phone);
                     forgetPwsPresenter.getCode(smsMap);
-                    timer = new Timer();
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            Message me = new Message();
-                            me.what = 1;
-                            handlers.sendEmptyMessage(1);
-                        }
-                    }, 1000, 1000);
+                    startCountdown();
                     getVerif.setEnabled(false);
                 }
                 break;
@@ -178,15 +170,20 @@ public class ForgetPwActivity extends BaseActivity implements Contract.BaseView{
         super.onResume();
 
         if (timer != null && !getVerif.isEnabled()) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handlers.sendEmptyMessage(1);
-                }
-            }, 1000, 1000);
+            startCountdown();
         }
 
+    }
+
+    /** Ticks the code button's countdown once a second. */
+    private void startCountdown() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handlers.sendEmptyMessage(1);
+            }
+        }, 1000, 1000);
     }
 
     @Override

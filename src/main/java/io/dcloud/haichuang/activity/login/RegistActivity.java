@@ -122,15 +122,20 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
     protected void onStart() {
         super.onStart();
         if (timer != null && getAutoCode != null && !getAutoCode.isEnabled()) {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handlers.sendEmptyMessage(1);
-                }
-            }, 1000, 1000);
+            startCountdown();
         }
 
+    }
+
+    /** Ticks the code button's countdown once a second. */
+    private void startCountdown() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handlers.sendEmptyMessage(1);
+            }
+        }, 1000, 1000);
     }
 
     @Override
@@ -206,15 +211,7 @@ public class RegistActivity extends BaseActivity implements Contract.BaseView {
                 smsMap.put("phone", phone.getText().toString());
                 registPresenter.getCode(smsMap);
                 //发送验证码后开始60秒倒计时
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        Message message = new Message();
-                        message.what = 1;
-                        handlers.sendEmptyMessage(1);
-                    }
-                }, 1000, 1000);
+                startCountdown();
                 getAutoCode.setEnabled(false);
                 break;
             case R.id.ch_pws:
