@@ -80,12 +80,7 @@ public class ShowPdfActivity extends BaseActivity {
         int netWorkStart = NetTwoUtil.getNetWorkStart(ShowPdfActivity.this);
         Log.e("TAG", "onViewClicked: ==-=-="+netWorkStart);
         if (netWorkStart == NetTwoUtil.NETWORK_NONE){
-            netLin.setVisibility(View.VISIBLE);
-            retry.setVisibility(View.VISIBLE);
-            ll.setVisibility(View.VISIBLE);
-            loadImg.setVisibility(View.GONE);
-            progressbar.setVisibility(View.GONE);
-            pdfview.setVisibility(View.GONE);
+            showErrorPanel();
             ToastUtil.showText(this,"网络不可用，请检查网络");
         }
 
@@ -124,12 +119,7 @@ public class ShowPdfActivity extends BaseActivity {
                 // Retry only re-downloads for status 0 or 2; any other value leaves the screen
                 // unchanged.
                 if (netWorkStart == NetTwoUtil.NETWORK_NONE){
-                    netLin.setVisibility(View.VISIBLE);
-                    retry.setVisibility(View.VISIBLE);
-                    ll.setVisibility(View.VISIBLE);
-                    loadImg.setVisibility(View.GONE);
-                    progressbar.setVisibility(View.GONE);
-                    pdfview.setVisibility(View.GONE);
+                    showErrorPanel();
                 }else if(netWorkStart == NetTwoUtil.NETWORK_MOBILE||netWorkStart == NetTwoUtil.NETWORK_WIFI){
 
                     download(url);
@@ -179,16 +169,21 @@ public class ShowPdfActivity extends BaseActivity {
                         if (netLin == null) {
                             return;
                         }
-                        netLin.setVisibility(View.VISIBLE);
-                        retry.setVisibility(View.VISIBLE);
-                        ll.setVisibility(View.VISIBLE);
-                        loadImg.setVisibility(View.GONE);
-                        progressbar.setVisibility(View.GONE);
-                        pdfview.setVisibility(View.GONE);
+                        showErrorPanel();
                     }
                 });
             }
         });
+    }
+
+    /** Shows the error panel with its retry and hides the loading and the viewer. */
+    private void showErrorPanel() {
+        netLin.setVisibility(View.VISIBLE);
+        retry.setVisibility(View.VISIBLE);
+        ll.setVisibility(View.VISIBLE);
+        loadImg.setVisibility(View.GONE);
+        progressbar.setVisibility(View.GONE);
+        pdfview.setVisibility(View.GONE);
     }
 
     /**
