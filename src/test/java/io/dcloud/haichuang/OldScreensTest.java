@@ -19,7 +19,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -136,6 +138,22 @@ public class OldScreensTest extends AppTest {
         CheckParsingActivity parsing = next(records, CheckParsingActivity.class);
         awaitText(parsing, "年利率8%，按季度复利计息，则实际年利率为（ ）。");
         assertTrue(screenText(parsing).contains("/3"));
+    }
+
+    /** An analysis page that the system recreates, as on a rotation, shows its own question again. */
+    @Test
+    public void recreatedAnalysisPageKeepsItsQuestion() {
+        oldSession(this);
+        ExerciseRecodeActivity records = open(ExerciseRecodeActivity.class);
+        awaitText(records, "建设工程经济第一章 资金时间价值");
+        tap(records, "查看解析", 0);
+        await("the analysis to start", () -> shadowOf(records).peekNextStartedActivity() != null);
+        ActivityController<CheckParsingActivity> parsing = Robolectric.buildActivity(CheckParsingActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup();
+        awaitText(parsing.get(), "年利率8%");
+        ((ViewPager) ReflectionHelpers.getField(parsing.get(), "vp")).setCurrentItem(1);
+        parsing.recreate();
+        awaitText(parsing.get(), "2.  影响资金时间价值的因素有（ ）。");
     }
 
     @Test

@@ -58,10 +58,13 @@ public class ExamErrorItemFragment extends Fragment implements Contract.BaseView
 
     /**
      * index must be a valid position in CheckErrorParsingActivity.list, or onCreateView throws.
-     * The no-argument constructor leaves index at 0.
+     * The index is kept in the arguments, so a page the system recreates shows the same question.
      */
     public ExamErrorItemFragment(int index) {
         this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     public ExamErrorItemFragment() {
@@ -102,6 +105,9 @@ public class ExamErrorItemFragment extends Fragment implements Contract.BaseView
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         View inflate = inflater.inflate(R.layout.pager_items, container, false);
         Bundle arguments = getArguments();
+        if (arguments != null) {
+            index = arguments.getInt("index");
+        }
         lv = (NoScrollListview) inflate.findViewById(R.id.lv_options);
         TextView tv_description = (TextView) inflate.findViewById(R.id.tv_description);
         TextView right_answer = (TextView) inflate.findViewById(R.id.right_answer);

@@ -57,6 +57,9 @@ public class ExamItemFragment extends Fragment implements Contract.BaseView {
      */
     public ExamItemFragment(int index) {
         this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     public ExamItemFragment() {
@@ -90,6 +93,9 @@ public class ExamItemFragment extends Fragment implements Contract.BaseView {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         View inflate = inflater.inflate(R.layout.pager_items, container, false);
         Bundle arguments = getArguments();
+        if (arguments != null) {
+            index = arguments.getInt("index");
+        }
         lv = (NoScrollListview) inflate.findViewById(R.id.lv_options);
         TextView tv_description = (TextView) inflate.findViewById(R.id.tv_description);
         TextView right_answer = (TextView) inflate.findViewById(R.id.right_answer);

@@ -80,6 +80,9 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
 
     public GoOnQuestionFragment(int index) {
         this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     public GoOnQuestionFragment() {
@@ -132,6 +135,9 @@ public class GoOnQuestionFragment extends Fragment implements Contract.BaseView 
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 
         View view = inflater.inflate(R.layout.pager_item, container, false);//引入布局文件
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
+        }
         lv = (NoScrollListview) view.findViewById(R.id.lv_options);
         TextView textView = (TextView) view.findViewById(R.id.tv_description);
         //获取对应数据

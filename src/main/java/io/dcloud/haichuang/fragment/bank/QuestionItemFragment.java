@@ -72,6 +72,9 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
 
     public QuestionItemFragment(int index) {
         this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     /**
@@ -127,6 +130,9 @@ public  class QuestionItemFragment extends Fragment implements Contract.BaseView
                              Bundle savedInstanceState) {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         View view = inflater.inflate(R.layout.pager_item, container, false);
+        if (getArguments() != null) {
+            index = getArguments().getInt("index");
+        }
         lv = view.findViewById(R.id.lv_options);
         TextView description = view.findViewById(R.id.tv_description);
         // If the list is null, questionBean keeps the value left by an earlier page, and lv has no
