@@ -725,7 +725,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
 
     /**
      * Sends the profile update with the current displayed name and the given image path. Email and
-     * address are added only when profile data has already loaded.
+     * an empty address (the profile holds none) are added only when profile data has already loaded.
      */
     public void upload(String image_file) {
         String sp = SharedPreferencesUtil.getInstance(getContext()).getSP("token");
@@ -736,7 +736,7 @@ public class MyZoneFragment extends BaseFragment implements Contract.BaseView {
         body.put("name", name.getText().toString());
         if (list != null && list.size() > 0) {
             body.put("email", list.get(0).getStu_email());
-            body.put("address", list.get(0).getStu_email());
+            body.put("address", "");
         }
         myPersonalPresenter.upload(body, header);
     }
