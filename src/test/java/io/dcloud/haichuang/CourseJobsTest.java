@@ -23,7 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.bokecc.sdk.mobile.download.VodDownloader;
 import com.bokecc.vod.download.DownloadController;
+import com.bokecc.vod.download.DownloadWrapper;
 import com.bokecc.vod.utils.MultiUtils;
 
 import io.dcloud.haichuang.activity.home.HomeActivity;
@@ -46,6 +48,7 @@ import io.dcloud.haichuang.fragment.newcourse.NewCourseFragment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -256,13 +259,7 @@ public class CourseJobsTest extends AppTest {
     /** With all downloads chosen, the lesson tapped again is left out of the delete and stays. */
     @Test
     public void downloadedLessonLeftOutOfTheDeleteStays() {
-        NewSpeedPlayActivity player = playFromCatalogue("第1讲 资金的时间价值");
-        click(player.findViewById(R.id.play_download));
-        tap(player, "第2讲 等值计算");
-        click(player.findViewById(R.id.play_download));
-        HomeActivity home = homeController.get();
-        tap(home, "下载");
-        NewDownloadCourseActivity downloads = next(home, NewDownloadCourseActivity.class);
+        NewDownloadCourseActivity downloads = downloadTwoLessons();
         awaitText(downloads, "没有正在下载的视频");
         tap(downloads, "下载中");
         tap(downloads, "已下载");
@@ -275,6 +272,19 @@ public class CourseJobsTest extends AppTest {
         click(list.findViewById(R.id.collect_course_list_rl_alltext));
         assertTrue(new File(MultiUtils.createDownloadPath(), "第1讲 资金的时间价值.mp4").exists());
         assertFalse(new File(MultiUtils.createDownloadPath(), "第2讲 等值计算.mp4").exists());
+    }
+
+    /** A paused download chosen for deletion stays paused. */
+    @Test
+    public void pausedDownloadChosenForDeleteStaysPaused() {
+        NewDownloadCourseActivity downloads = downloadTwoLessons();
+        tap(downloads, "全部暂停");
+        assertShows(downloads, "全部开始");
+        tap(downloads, "下载中");
+        click(downloads.findViewById(R.id.toolbar_right_test));
+        tap(downloads, "第2讲 等值计算");
+        List<DownloadWrapper> downloading = DownloadController.downloadingList;
+        assertEquals(VodDownloader.PAUSE, downloading.get(downloading.size() - 1).getStatus());
     }
 
     /** Collected lessons by project and course; one plays, then deleting (none selected, then all) empties the list. */
@@ -333,6 +343,17 @@ public class CourseJobsTest extends AppTest {
         homeController.pause().resume();
         next(home, NewLoginActivity.class);
         assertTrue(home.isFinishing());
+    }
+
+    /** The first two lessons downloaded from the player, and the downloads screen opened from home. */
+    private NewDownloadCourseActivity downloadTwoLessons() {
+        NewSpeedPlayActivity player = playFromCatalogue("第1讲 资金的时间价值");
+        click(player.findViewById(R.id.play_download));
+        tap(player, "第2讲 等值计算");
+        click(player.findViewById(R.id.play_download));
+        HomeActivity home = homeController.get();
+        tap(home, "下载");
+        return next(home, NewDownloadCourseActivity.class);
     }
 
     /** From the first subject page of student 1001: the first course's catalogue, then the lesson in the player. */

@@ -294,7 +294,6 @@ public class DownloadViewAdapter extends BaseAdapter {
 						}
 						holder.download_center_imgd.setChecked(booleanlist.get(position));
 						getchecked();
-						DownloadController.parseItemClick(position);
 						downloadingFragment.updateListView();
 						downloadingFragment.initAllPause();
 
