@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Question list screen: shows nothing until a load-more request returns a non-empty page, then
- * replaces the whole adapter with that page.
+ * lists that page and appends each later one.
  */
 public class AllQuestionFragment extends BaseFragment implements Contract.BaseView {
     @BindView(R.id.recyclerView)
@@ -38,6 +38,7 @@ public class AllQuestionFragment extends BaseFragment implements Contract.BaseVi
     TextView shoucang;
 
     private AskQuestionPresenter askQuestionPresenter;
+    private AllQuesListAdapter adapter;
     private Map<String, Object> hadmap;
     /**
      * Page size; it is never sent with the request, only the page number is.
@@ -134,8 +135,13 @@ public class AllQuestionFragment extends BaseFragment implements Contract.BaseVi
                 } else {
                     img.setVisibility(View.GONE);
                     shoucang.setVisibility(View.GONE);
-                    AllQuesListAdapter adapter = new AllQuesListAdapter(1, list);
-                    recyclerView.setAdapter(adapter);
+                    if (adapter == null) {
+                        adapter = new AllQuesListAdapter(1, list);
+                        recyclerView.setAdapter(adapter);
+                    } else {
+                        adapter.getData().addAll(list);
+                        adapter.notifyDataSetChanged();
+                    }
                     recyclerView.loadMoreFinish(false, list != null && !list.isEmpty());
                 }
             }
