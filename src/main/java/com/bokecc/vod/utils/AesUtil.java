@@ -76,6 +76,7 @@ public class AesUtil {
         }
     }
 
+    // Replaces the file at the given path with its decrypted contents.
     public static void decrypt(String path) {
         File file = new File(path);
         if(!file.exists()){
@@ -92,7 +93,7 @@ public class AesUtil {
         FileOutputStream fo = null;
 
         try {
-            fo = new FileOutputStream(inPath);
+            fo = new FileOutputStream(path + ".tmp");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -128,6 +129,7 @@ public class AesUtil {
             fo.flush();
             fo.close();
             cis.close();
+            new File(path + ".tmp").renameTo(new File(path));
         } catch (IOException e) {
             e.printStackTrace();
         }
