@@ -299,6 +299,12 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
             } else {
                 ToastUtil.showText(getContext(), msg);
                 Log.d("TAG", "onScuess: 1111111"+msg);
+                if (page > 1) {
+                    page--;
+                    if (recy != null) {
+                        recy.loadMoreFinish(false, true);
+                    }
+                }
             }
         } else if (object instanceof MyPersonalBean) {
             MyPersonalBean myPersonalBean = (MyPersonalBean) object;
@@ -509,8 +515,7 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
     private SwipeRecyclerView.LoadMoreListener loadMoreListener = new SwipeRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // page is incremented before the delayed request, so a failed load still moves on to
-            // the next page.
+            // page is incremented before the delayed request; a failed load moves it back.
             page++;
             recy.postDelayed(new Runnable() {
                 @Override
@@ -525,5 +530,11 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
     public void onFaile(String msg) {
         LogUtils.e("gfdsdf" + msg);
         dismissLoading();
+        if (page > 1) {
+            page--;
+            if (recy != null) {
+                recy.loadMoreFinish(false, true);
+            }
+        }
     }
 }
