@@ -250,6 +250,23 @@ public class MineJobsTest extends AppTest {
         assertEquals("http://crm.example/files/agreement_71.pdf", pdf.getStringExtra("url"));
     }
 
+    /** The order's agreement dialog, opened twice and closed, leaves no screen listener behind. */
+    @Test
+    public void closedAgreementDialogsStopListeningToTheScreen() {
+        NewMineFragment tab = mineTab("13800000001");
+        NewOrderActivity orders = open(tab, R.id.order_lin, NewOrderActivity.class);
+        View root = orders.getWindow().getDecorView();
+        click(view(orders, R.id.lin_pay));
+        for (int i = 0; i < 2; i++) {
+            awaitText(root, "查看协议");
+            click(find(root, "查看协议"));
+            await("agreement dialog", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing());
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.look_order_content_dialog_imgBtn));
+        }
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
+    }
+
     // ---- addresses ----
 
     @Test

@@ -11,13 +11,14 @@ import android.content.IntentFilter;
 public class ScreenListenerUtils {
     private final Context mContext;
     private ScreenStateListener mScreenStateListener;
+    private ScreenBroadcastReceiver mScreenReceiver;
 
     public ScreenListenerUtils(Context context) {
         mContext = context;
     }
 
     /**
-     * Starts listening; events arrive until the context goes away.
+     * Starts listening; events arrive until stop() or until the context goes away.
      */
     public void begin(ScreenStateListener listener) {
         mScreenStateListener = listener;
@@ -25,7 +26,18 @@ public class ScreenListenerUtils {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        mContext.registerReceiver(new ScreenBroadcastReceiver(), filter);
+        mScreenReceiver = new ScreenBroadcastReceiver();
+        mContext.registerReceiver(mScreenReceiver, filter);
+    }
+
+    /**
+     * Stops the listening started by begin().
+     */
+    public void stop() {
+        if (mScreenReceiver != null) {
+            mContext.unregisterReceiver(mScreenReceiver);
+            mScreenReceiver = null;
+        }
     }
 
     private class ScreenBroadcastReceiver extends BroadcastReceiver {

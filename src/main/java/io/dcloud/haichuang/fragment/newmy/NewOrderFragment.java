@@ -322,9 +322,8 @@ public class NewOrderFragment extends BaseFragment implements Contract.BaseView 
         recycler = view.findViewById(R.id.look_order_content_Recycler);
         content_text = view.findViewById(R.id.look_order_content_text);
 
-        // Any screen on, off or unlock event dismisses the dialog. A new listener is started on
-        // every call and is never stopped here, so these listeners build up with each dialog
-        // shown.
+        // Any screen on, off or unlock event dismisses the dialog. Each dialog starts its own
+        // listener, which is stopped when that dialog is dismissed.
         ScreenListenerUtils screenListenerUtils = new ScreenListenerUtils(this.getContext());
         screenListenerUtils.begin(new ScreenListenerUtils.ScreenStateListener() {
             @Override
@@ -353,6 +352,7 @@ public class NewOrderFragment extends BaseFragment implements Contract.BaseView 
                 Log.e("TAG", "onScreenOff: 解锁了");
             }
         });
+        alertDialog.setOnDismissListener(dialog -> screenListenerUtils.stop());
         imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
