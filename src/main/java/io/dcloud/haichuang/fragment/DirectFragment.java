@@ -299,12 +299,7 @@ public class DirectFragment extends BaseFragment implements Contract.BaseView {
             } else {
                 ToastUtil.showText(getContext(), msg);
                 Log.d("TAG", "onScuess: 1111111"+msg);
-                if (page > 1) {
-                    page--;
-                    if (recy != null) {
-                        recy.loadMoreFinish(false, true);
-                    }
-                }
+                onFaile(msg);
             }
         } else if (object instanceof MyPersonalBean) {
             MyPersonalBean myPersonalBean = (MyPersonalBean) object;
